@@ -1,0 +1,3 @@
+package com.yy.mobile.plugin.livebasebiz
+
+internal const val TAG = "livebasebizEntry"

@@ -1,0 +1,8 @@
+package com.yy.mobile.plugin.livebasebiz.bench;
+
+/**
+ * 上板广撒
+ *
+ */
+public interface IBenchCore {
+}

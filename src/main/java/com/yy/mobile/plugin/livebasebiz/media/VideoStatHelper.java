@@ -1,0 +1,7 @@
+package com.yy.mobile.plugin.livebasebiz.media;
+
+public class VideoStatHelper {
+
+    public void init() {
+    }
+}

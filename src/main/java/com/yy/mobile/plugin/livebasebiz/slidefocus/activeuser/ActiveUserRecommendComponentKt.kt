@@ -1,0 +1,5 @@
+@file:JvmName("ActiveUserRecommendComponentKt")
+
+package com.yy.mobile.plugin.livebasebiz.slidefocus.activeuser
+
+const val TAG = "RecommendFollowComponent"

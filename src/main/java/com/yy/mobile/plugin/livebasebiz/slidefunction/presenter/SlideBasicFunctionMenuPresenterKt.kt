@@ -1,0 +1,1 @@
+package com.yy.mobile.plugin.livebasebiz.slidefunction.presenter

@@ -1,0 +1,43 @@
+package com.yy.mobile.plugin.livebasebiz.yiqibo;
+
+import com.duowan.mobile.livebasebiz.events.ITransChannelLianMaiClient_onReceiveTransLianMaiCancelPush_EventArgs;
+import com.yy.android.sniper.api.event.EventProxy;
+import com.yy.mobile.RxBus;
+import com.yy.mobile.plugin.main.events.IUserClient_onRequestDetailUserInfo_EventArgs;
+import com.yy.mobile.sniper.BusEventErrorHandler;
+
+public class MobileLiveYiQiBoAcceptComponent$$EventBinder extends EventProxy<MobileLiveYiQiBoAcceptComponent> {
+
+    @Override
+    public void projectEventConsume(Object busEvent) {
+        if (invoke.get()) {
+
+            if (busEvent instanceof IUserClient_onRequestDetailUserInfo_EventArgs) {
+                try {
+                    ((MobileLiveYiQiBoAcceptComponent) target).onRequestDetailUserInfo((IUserClient_onRequestDetailUserInfo_EventArgs) busEvent);
+                } catch (Throwable e) {
+                    BusEventErrorHandler.handleThrow(target, "onRequestDetailUserInfo", busEvent, e);
+                }
+            }
+
+            if (busEvent instanceof ITransChannelLianMaiClient_onReceiveTransLianMaiCancelPush_EventArgs) {
+                try {
+                    ((MobileLiveYiQiBoAcceptComponent) target).onReceiveTransLianMaiCancelPush((ITransChannelLianMaiClient_onReceiveTransLianMaiCancelPush_EventArgs) busEvent);
+                } catch (Throwable e) {
+                    BusEventErrorHandler.handleThrow(target, "onReceiveTransLianMaiCancelPush", busEvent, e);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void bindEvent(MobileLiveYiQiBoAcceptComponent subscriber) {
+        if (invoke.compareAndSet(false, true)) {
+            this.target = subscriber;
+
+            mSniperDisposableList.add(RxBus.getDefault().register(IUserClient_onRequestDetailUserInfo_EventArgs.class, true).subscribe(mProjectConsumer));
+
+            mSniperDisposableList.add(RxBus.getDefault().register(ITransChannelLianMaiClient_onReceiveTransLianMaiCancelPush_EventArgs.class, true).subscribe(mProjectConsumer));
+        }
+    }
+}
