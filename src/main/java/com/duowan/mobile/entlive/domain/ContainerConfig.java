@@ -1,0 +1,5 @@
+package com.duowan.mobile.entlive.domain;
+
+
+public class ContainerConfig {
+}

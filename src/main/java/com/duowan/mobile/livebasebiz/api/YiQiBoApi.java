@@ -1,0 +1,5 @@
+package com.duowan.mobile.livebasebiz.api;
+
+
+public interface YiQiBoApi {
+}

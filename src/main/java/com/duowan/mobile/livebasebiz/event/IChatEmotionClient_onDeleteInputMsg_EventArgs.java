@@ -1,0 +1,5 @@
+package com.duowan.mobile.livebasebiz.event;
+
+
+public class IChatEmotionClient_onDeleteInputMsg_EventArgs {
+}

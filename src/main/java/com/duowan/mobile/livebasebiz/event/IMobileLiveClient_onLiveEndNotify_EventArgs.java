@@ -1,0 +1,5 @@
+package com.duowan.mobile.livebasebiz.event;
+
+
+public class IMobileLiveClient_onLiveEndNotify_EventArgs {
+}

@@ -1,0 +1,5 @@
+package com.duowan.mobile.livebasebiz.event;
+
+
+public class IMobileLiveLinkClient_onPQuerySingerIsGoldSingerRsp_EventArgs {
+}

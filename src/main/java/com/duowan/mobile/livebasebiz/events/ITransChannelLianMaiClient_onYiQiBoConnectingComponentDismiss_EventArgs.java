@@ -1,0 +1,5 @@
+package com.duowan.mobile.livebasebiz.events;
+
+
+public class ITransChannelLianMaiClient_onYiQiBoConnectingComponentDismiss_EventArgs {
+}

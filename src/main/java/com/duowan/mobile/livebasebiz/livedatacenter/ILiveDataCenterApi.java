@@ -1,0 +1,5 @@
+package com.duowan.mobile.livebasebiz.livedatacenter;
+
+
+public class ILiveDataCenterApi {
+}

@@ -1,0 +1,5 @@
+package com.duowan.mobile.livebasebiz.media;
+
+
+public interface IMediaCore {
+}

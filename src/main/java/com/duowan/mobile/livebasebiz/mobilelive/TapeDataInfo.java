@@ -1,0 +1,5 @@
+package com.duowan.mobile.livebasebiz.mobilelive;
+
+
+public class TapeDataInfo {
+}

@@ -1,0 +1,5 @@
+package com.duowan.mobile.livebasebiz.plugincenter;
+
+
+public interface IPluginCenterContainer {
+}

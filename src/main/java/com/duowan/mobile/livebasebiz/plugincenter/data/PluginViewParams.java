@@ -1,0 +1,5 @@
+package com.duowan.mobile.livebasebiz.plugincenter.data;
+
+
+public class PluginViewParams {
+}

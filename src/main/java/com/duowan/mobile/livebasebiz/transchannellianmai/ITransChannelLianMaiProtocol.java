@@ -1,0 +1,5 @@
+package com.duowan.mobile.livebasebiz.transchannellianmai;
+
+
+public class ITransChannelLianMaiProtocol {
+}

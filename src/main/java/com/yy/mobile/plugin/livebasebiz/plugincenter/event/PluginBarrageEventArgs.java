@@ -1,0 +1,5 @@
+package com.yy.mobile.plugin.livebasebiz.plugincenter.event;
+
+
+public class PluginBarrageEventArgs {
+}

@@ -1,0 +1,5 @@
+package com.duowan.mobile.basemedia.api.lianmai;
+
+/** Stand-in for the host app's com.duowan.mobile.basemedia.api.lianmai.LianMaiState: only what this plug-in calls. */
+public class LianMaiState {
+}

@@ -1,0 +1,5 @@
+package com.duowan.mobile.basemedia.api.micinfo;
+
+/** Stand-in for the host app's com.duowan.mobile.basemedia.api.micinfo.IChannelMicCore: only what this plug-in calls. */
+public class IChannelMicCore {
+}

@@ -1,0 +1,5 @@
+package com.duowan.mobile.basemedia.api.statistic;
+
+/** Stand-in for the host app's com.duowan.mobile.basemedia.api.statistic.VideoSwipeJoinchannelCostSampling: only what this plug-in calls. */
+public class VideoSwipeJoinchannelCostSampling {
+}

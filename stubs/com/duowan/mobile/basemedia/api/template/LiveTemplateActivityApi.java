@@ -1,0 +1,5 @@
+package com.duowan.mobile.basemedia.api.template;
+
+/** Stand-in for the host app's com.duowan.mobile.basemedia.api.template.LiveTemplateActivityApi: only what this plug-in calls. */
+public class LiveTemplateActivityApi {
+}

@@ -1,0 +1,5 @@
+package com.duowan.mobile.basemedia.utils;
+
+/** Stand-in for the host app's com.duowan.mobile.basemedia.utils.ScreenRotationUtils: only what this plug-in calls. */
+public class ScreenRotationUtils {
+}

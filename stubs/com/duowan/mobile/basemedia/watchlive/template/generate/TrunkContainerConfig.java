@@ -1,0 +1,5 @@
+package com.duowan.mobile.basemedia.watchlive.template.generate;
+
+/** Stand-in for the host app's com.duowan.mobile.basemedia.watchlive.template.generate.TrunkContainerConfig: only what this plug-in calls. */
+public class TrunkContainerConfig {
+}

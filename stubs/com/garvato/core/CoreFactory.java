@@ -1,0 +1,5 @@
+package com.garvato.core;
+
+/** Stand-in for the host app's com.garvato.core.CoreFactory: only what this plug-in calls. */
+public class CoreFactory {
+}

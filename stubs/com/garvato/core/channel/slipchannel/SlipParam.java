@@ -1,0 +1,5 @@
+package com.garvato.core.channel.slipchannel;
+
+/** Stand-in for the host app's com.garvato.core.channel.slipchannel.SlipParam: only what this plug-in calls. */
+public class SlipParam {
+}

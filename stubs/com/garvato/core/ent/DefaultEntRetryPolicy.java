@@ -1,0 +1,5 @@
+package com.garvato.core.ent;
+
+/** Stand-in for the host app's com.garvato.core.ent.DefaultEntRetryPolicy: only what this plug-in calls. */
+public class DefaultEntRetryPolicy {
+}

@@ -1,0 +1,5 @@
+package com.garvato.core.ent.protos;
+
+/** Stand-in for the host app's com.garvato.core.ent.protos.IEntProtocol: only what this plug-in calls. */
+public class IEntProtocol {
+}

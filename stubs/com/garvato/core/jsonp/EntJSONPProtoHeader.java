@@ -1,0 +1,5 @@
+package com.garvato.core.jsonp;
+
+/** Stand-in for the host app's com.garvato.core.jsonp.EntJSONPProtoHeader: only what this plug-in calls. */
+public class EntJSONPProtoHeader {
+}

@@ -1,0 +1,5 @@
+package com.garvato.core.live.livedata;
+
+/** Stand-in for the host app's com.garvato.core.live.livedata.HomeItemLabelInfo: only what this plug-in calls. */
+public class HomeItemLabelInfo {
+}

@@ -1,0 +1,5 @@
+package com.garvato.core.mobilelive;
+
+/** Stand-in for the host app's com.garvato.core.mobilelive.GiftFunctionOnOrOffMode: only what this plug-in calls. */
+public class GiftFunctionOnOrOffMode {
+}

@@ -1,0 +1,5 @@
+package com.garvato.core.sponsor.bean;
+
+/** Stand-in for the host app's com.garvato.core.sponsor.bean.SetSponsorInfoRsp: only what this plug-in calls. */
+public class SetSponsorInfoRsp {
+}

@@ -1,0 +1,5 @@
+package com.garvato.core.user;
+
+/** Stand-in for the host app's com.garvato.core.user.UserInfo: only what this plug-in calls. */
+public class UserInfo {
+}

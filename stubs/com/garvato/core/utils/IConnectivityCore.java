@@ -1,0 +1,5 @@
+package com.garvato.core.utils;
+
+/** Stand-in for the host app's com.garvato.core.utils.IConnectivityCore: only what this plug-in calls. */
+public class IConnectivityCore {
+}

@@ -1,0 +1,5 @@
+package com.yy.datacenter.action;
+
+/** Stand-in for the host app's com.yy.datacenter.action.LiveRoomDataState_CurrentOwUidAction: only what this plug-in calls. */
+public class LiveRoomDataState_CurrentOwUidAction {
+}

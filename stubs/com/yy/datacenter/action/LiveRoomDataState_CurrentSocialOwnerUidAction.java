@@ -1,0 +1,5 @@
+package com.yy.datacenter.action;
+
+/** Stand-in for the host app's com.yy.datacenter.action.LiveRoomDataState_CurrentSocialOwnerUidAction: only what this plug-in calls. */
+public class LiveRoomDataState_CurrentSocialOwnerUidAction {
+}

@@ -1,0 +1,5 @@
+package com.yy.immersion;
+
+/** Stand-in for the host app's com.yy.immersion.ImmersionBar: only what this plug-in calls. */
+public class ImmersionBar {
+}

@@ -1,0 +1,5 @@
+package com.yy.lpfm2.clientproto.nano;
+
+/** Stand-in for the host app's com.yy.lpfm2.clientproto.nano.Lpfm2ClientLiveinterconnect: only what this plug-in calls. */
+public class Lpfm2ClientLiveinterconnect {
+}

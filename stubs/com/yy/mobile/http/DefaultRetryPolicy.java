@@ -1,0 +1,5 @@
+package com.yy.mobile.http;
+
+/** Stand-in for the host app's com.yy.mobile.http.DefaultRetryPolicy: only what this plug-in calls. */
+public class DefaultRetryPolicy {
+}

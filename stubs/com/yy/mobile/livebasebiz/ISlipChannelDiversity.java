@@ -1,0 +1,5 @@
+package com.yy.mobile.livebasebiz;
+
+/** Stand-in for the host app's com.yy.mobile.livebasebiz.ISlipChannelDiversity: only what this plug-in calls. */
+public class ISlipChannelDiversity {
+}

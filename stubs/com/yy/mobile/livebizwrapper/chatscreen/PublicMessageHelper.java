@@ -1,0 +1,5 @@
+package com.yy.mobile.livebizwrapper.chatscreen;
+
+/** Stand-in for the host app's com.yy.mobile.livebizwrapper.chatscreen.PublicMessageHelper: only what this plug-in calls. */
+public class PublicMessageHelper {
+}

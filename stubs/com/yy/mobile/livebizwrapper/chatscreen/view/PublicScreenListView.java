@@ -1,0 +1,5 @@
+package com.yy.mobile.livebizwrapper.chatscreen.view;
+
+/** Stand-in for the host app's com.yy.mobile.livebizwrapper.chatscreen.view.PublicScreenListView: only what this plug-in calls. */
+public class PublicScreenListView {
+}

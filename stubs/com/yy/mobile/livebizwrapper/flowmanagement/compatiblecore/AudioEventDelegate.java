@@ -1,0 +1,5 @@
+package com.yy.mobile.livebizwrapper.flowmanagement.compatiblecore;
+
+/** Stand-in for the host app's com.yy.mobile.livebizwrapper.flowmanagement.compatiblecore.AudioEventDelegate: only what this plug-in calls. */
+public class AudioEventDelegate {
+}

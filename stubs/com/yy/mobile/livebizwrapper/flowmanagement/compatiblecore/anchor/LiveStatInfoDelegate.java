@@ -1,0 +1,5 @@
+package com.yy.mobile.livebizwrapper.flowmanagement.compatiblecore.anchor;
+
+/** Stand-in for the host app's com.yy.mobile.livebizwrapper.flowmanagement.compatiblecore.anchor.LiveStatInfoDelegate: only what this plug-in calls. */
+public class LiveStatInfoDelegate {
+}

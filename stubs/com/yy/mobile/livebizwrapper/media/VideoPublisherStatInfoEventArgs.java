@@ -1,0 +1,5 @@
+package com.yy.mobile.livebizwrapper.media;
+
+/** Stand-in for the host app's com.yy.mobile.livebizwrapper.media.VideoPublisherStatInfoEventArgs: only what this plug-in calls. */
+public class VideoPublisherStatInfoEventArgs {
+}

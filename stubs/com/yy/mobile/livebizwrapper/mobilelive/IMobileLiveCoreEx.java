@@ -1,0 +1,5 @@
+package com.yy.mobile.livebizwrapper.mobilelive;
+
+/** Stand-in for the host app's com.yy.mobile.livebizwrapper.mobilelive.IMobileLiveCoreEx: only what this plug-in calls. */
+public interface IMobileLiveCoreEx {
+}

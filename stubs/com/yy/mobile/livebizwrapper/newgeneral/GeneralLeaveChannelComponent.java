@@ -1,0 +1,5 @@
+package com.yy.mobile.livebizwrapper.newgeneral;
+
+/** Stand-in for the host app's com.yy.mobile.livebizwrapper.newgeneral.GeneralLeaveChannelComponent: only what this plug-in calls. */
+public class GeneralLeaveChannelComponent {
+}

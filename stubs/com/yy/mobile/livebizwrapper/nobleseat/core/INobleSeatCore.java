@@ -1,0 +1,5 @@
+package com.yy.mobile.livebizwrapper.nobleseat.core;
+
+/** Stand-in for the host app's com.yy.mobile.livebizwrapper.nobleseat.core.INobleSeatCore: only what this plug-in calls. */
+public interface INobleSeatCore {
+}

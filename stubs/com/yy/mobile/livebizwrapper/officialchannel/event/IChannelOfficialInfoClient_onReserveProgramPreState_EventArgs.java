@@ -1,0 +1,5 @@
+package com.yy.mobile.livebizwrapper.officialchannel.event;
+
+/** Stand-in for the host app's com.yy.mobile.livebizwrapper.officialchannel.event.IChannelOfficialInfoClient_onReserveProgramPreState_EventArgs: only what this plug-in calls. */
+public class IChannelOfficialInfoClient_onReserveProgramPreState_EventArgs {
+}

@@ -1,0 +1,5 @@
+package com.yy.mobile.livebizwrapper.slidefunction.bean;
+
+/** Stand-in for the host app's com.yy.mobile.livebizwrapper.slidefunction.bean.ExitLiveRoomConfigData: only what this plug-in calls. */
+public class ExitLiveRoomConfigData {
+}

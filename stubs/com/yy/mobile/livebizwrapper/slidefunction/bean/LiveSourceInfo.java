@@ -1,0 +1,5 @@
+package com.yy.mobile.livebizwrapper.slidefunction.bean;
+
+/** Stand-in for the host app's com.yy.mobile.livebizwrapper.slidefunction.bean.LiveSourceInfo: only what this plug-in calls. */
+public class LiveSourceInfo {
+}

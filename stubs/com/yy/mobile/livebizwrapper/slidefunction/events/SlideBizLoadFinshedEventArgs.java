@@ -1,0 +1,5 @@
+package com.yy.mobile.livebizwrapper.slidefunction.events;
+
+/** Stand-in for the host app's com.yy.mobile.livebizwrapper.slidefunction.events.SlideBizLoadFinshedEventArgs: only what this plug-in calls. */
+public class SlideBizLoadFinshedEventArgs {
+}

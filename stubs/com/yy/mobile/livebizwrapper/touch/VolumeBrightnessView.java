@@ -1,0 +1,5 @@
+package com.yy.mobile.livebizwrapper.touch;
+
+/** Stand-in for the host app's com.yy.mobile.livebizwrapper.touch.VolumeBrightnessView: only what this plug-in calls. */
+public class VolumeBrightnessView {
+}

@@ -1,0 +1,5 @@
+package com.yy.mobile.livebizwrapper.touch.slipchannel;
+
+/** Stand-in for the host app's com.yy.mobile.livebizwrapper.touch.slipchannel.FpsStatUtil: only what this plug-in calls. */
+public class FpsStatUtil {
+}

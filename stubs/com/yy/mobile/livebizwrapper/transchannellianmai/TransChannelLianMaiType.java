@@ -1,0 +1,5 @@
+package com.yy.mobile.livebizwrapper.transchannellianmai;
+
+/** Stand-in for the host app's com.yy.mobile.livebizwrapper.transchannellianmai.TransChannelLianMaiType: only what this plug-in calls. */
+public class TransChannelLianMaiType {
+}

@@ -1,0 +1,5 @@
+package com.yy.mobile.plugin.manager;
+
+/** Stand-in for the host app's com.yy.mobile.plugin.manager.Plugin: only what this plug-in calls. */
+public class Plugin {
+}

@@ -1,0 +1,5 @@
+package com.yy.mobile.richtext;
+
+/** Stand-in for the host app's com.yy.mobile.richtext.XmlFilter: only what this plug-in calls. */
+public class XmlFilter {
+}

@@ -1,0 +1,5 @@
+package com.yy.mobile.sdkwrapper.flowmanagement.api.line;
+
+/** Stand-in for the host app's com.yy.mobile.sdkwrapper.flowmanagement.api.line.StreamLineManager: only what this plug-in calls. */
+public class StreamLineManager {
+}

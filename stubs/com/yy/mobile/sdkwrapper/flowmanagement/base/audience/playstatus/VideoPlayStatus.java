@@ -1,0 +1,5 @@
+package com.yy.mobile.sdkwrapper.flowmanagement.base.audience.playstatus;
+
+/** Stand-in for the host app's com.yy.mobile.sdkwrapper.flowmanagement.base.audience.playstatus.VideoPlayStatus: only what this plug-in calls. */
+public class VideoPlayStatus {
+}

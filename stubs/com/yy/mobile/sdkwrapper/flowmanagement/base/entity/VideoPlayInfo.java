@@ -1,0 +1,5 @@
+package com.yy.mobile.sdkwrapper.flowmanagement.base.entity;
+
+/** Stand-in for the host app's com.yy.mobile.sdkwrapper.flowmanagement.base.entity.VideoPlayInfo: only what this plug-in calls. */
+public class VideoPlayInfo {
+}

@@ -1,0 +1,5 @@
+package com.yy.mobile.sdkwrapper.flowmanagement.event.audience;
+
+/** Stand-in for the host app's com.yy.mobile.sdkwrapper.flowmanagement.event.audience.NoVideoStreamEvent: only what this plug-in calls. */
+public class NoVideoStreamEvent {
+}

@@ -1,0 +1,5 @@
+package com.yy.mobile.sdkwrapper.yylive.media;
+
+/** Stand-in for the host app's com.yy.mobile.sdkwrapper.yylive.media.MediaVideoProtocol: only what this plug-in calls. */
+public class MediaVideoProtocol {
+}

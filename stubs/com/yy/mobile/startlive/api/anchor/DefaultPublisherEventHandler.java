@@ -1,0 +1,5 @@
+package com.yy.mobile.startlive.api.anchor;
+
+/** Stand-in for the host app's com.yy.mobile.startlive.api.anchor.DefaultPublisherEventHandler: only what this plug-in calls. */
+public class DefaultPublisherEventHandler {
+}

@@ -1,0 +1,5 @@
+package com.yy.mobile.startlive.api.manager;
+
+/** Stand-in for the host app's com.yy.mobile.startlive.api.manager.AudioFilterManager: only what this plug-in calls. */
+public class AudioFilterManager {
+}

@@ -1,0 +1,5 @@
+package com.yy.mobile.startlive.event;
+
+/** Stand-in for the host app's com.yy.mobile.startlive.event.LinkMicRequestInviteInterconnectEvent: only what this plug-in calls. */
+public class LinkMicRequestInviteInterconnectEvent {
+}

@@ -1,0 +1,5 @@
+package com.yy.mobile.ui.basicchanneltemplate.component;
+
+/** Stand-in for the host app's com.yy.mobile.ui.basicchanneltemplate.component.IComponentRoot: only what this plug-in calls. */
+public class IComponentRoot {
+}

@@ -1,0 +1,5 @@
+package com.yy.mobile.ui.utils;
+
+/** Stand-in for the host app's com.yy.mobile.ui.utils.AesUtils: only what this plug-in calls. */
+public class AesUtils {
+}

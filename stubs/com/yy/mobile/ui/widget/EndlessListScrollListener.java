@@ -1,0 +1,5 @@
+package com.yy.mobile.ui.widget;
+
+/** Stand-in for the host app's com.yy.mobile.ui.widget.EndlessListScrollListener: only what this plug-in calls. */
+public class EndlessListScrollListener {
+}

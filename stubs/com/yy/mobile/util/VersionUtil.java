@@ -1,0 +1,5 @@
+package com.yy.mobile.util;
+
+/** Stand-in for the host app's com.yy.mobile.util.VersionUtil: only what this plug-in calls. */
+public class VersionUtil {
+}

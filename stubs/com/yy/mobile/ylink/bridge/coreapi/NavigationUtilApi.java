@@ -1,0 +1,5 @@
+package com.yy.mobile.ylink.bridge.coreapi;
+
+/** Stand-in for the host app's com.yy.mobile.ylink.bridge.coreapi.NavigationUtilApi: only what this plug-in calls. */
+public class NavigationUtilApi {
+}

@@ -1,0 +1,5 @@
+package com.yy.mobile.yyprotocol.core;
+
+/** Stand-in for the host app's com.yy.mobile.yyprotocol.core.Pack: only what this plug-in calls. */
+public class Pack {
+}
