@@ -1,5 +1,0 @@
-package com.duowan.mobile.entlive.domain;
-
-
-public class ContainerConfig {
-}
