@@ -1,5 +1,8 @@
 package com.example.configcenter;
 
-/** Stand-in for the host app's com.example.configcenter.DataParser: only what this plug-in calls. */
-public interface DataParser<T1> {
+import java.util.Map;
+
+/** Stand-in for the config center's DataParser: builds the config data from the server's key/value config. */
+public interface DataParser<T> {
+    T parse(Map<String, String> config);
 }

@@ -1,5 +1,8 @@
 package com.example.configcenter;
 
-/** Stand-in for the host app's com.example.configcenter.PluginInitialization: only what this plug-in calls. */
+import java.util.Map;
+
+/** Stand-in for the config center's PluginInitialization: a generated `Data$$Initializer` registering its BaseConfig. */
 public interface PluginInitialization {
+    void loadInto(Map<Class<?>, BaseConfig<?>> map);
 }

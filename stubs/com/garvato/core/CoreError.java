@@ -1,5 +1,10 @@
 package com.garvato.core;
 
-/** Stand-in for the host app's com.garvato.core.CoreError: only what this plug-in calls. */
+/** Stand-in for the host's CoreError: an error code reported by a host core. */
 public class CoreError {
+    public final int code;
+
+    public CoreError(int code) {
+        this.code = code;
+    }
 }

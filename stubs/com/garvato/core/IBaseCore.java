@@ -1,5 +1,5 @@
 package com.garvato.core;
 
-/** Stand-in for the host app's com.garvato.core.IBaseCore: only what this plug-in calls. */
+/** Stand-in for the host's IBaseCore: marker of core interfaces. */
 public interface IBaseCore {
 }

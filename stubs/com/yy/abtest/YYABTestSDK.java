@@ -1,5 +1,24 @@
 package com.yy.abtest;
 
-/** Stand-in for the host app's com.yy.abtest.YYABTestSDK: only what this plug-in calls. */
+import org.json.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Stand-in for the YY AB-test SDK: answers each layer's config from what the host (a test) set; none by default. */
 public class YYABTestSDK {
+    private static final YYABTestSDK INSTANCE = new YYABTestSDK();
+    private final Map<String, JSONObject> layers = new ConcurrentHashMap<>();
+
+    public static YYABTestSDK getInstance() {
+        return INSTANCE;
+    }
+
+    public JSONObject getLayerConfig(String layerId) {
+        return layerId == null ? null : layers.get(layerId);
+    }
+
+    public void setLayerConfig(String layerId, JSONObject config) {
+        layers.put(layerId, config);
+    }
 }

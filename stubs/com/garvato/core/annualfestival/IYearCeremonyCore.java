@@ -1,5 +1,6 @@
 package com.garvato.core.annualfestival;
 
-/** Stand-in for the host app's com.garvato.core.annualfestival.IYearCeremonyCore: only what this plug-in calls. */
+/** Stand-in for the host app's com.garvato.core.annualfestival.IYearCeremonyCore: the year-ceremony core the plug-in implements. */
 public interface IYearCeremonyCore {
+    void sendYearCeremonyConfigReq();
 }

@@ -1,5 +1,6 @@
 package com.garvato.core.channel;
 
-/** Stand-in for the host app's com.garvato.core.channel.ChannelState: only what this plug-in calls. */
-public class ChannelState {
+/** Stand-in for the host app's com.garvato.core.channel.ChannelState: where the user is with the current channel. */
+public enum ChannelState {
+    No_Channel, Entering_Channel, In_Channel
 }

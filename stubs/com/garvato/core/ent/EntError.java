@@ -1,5 +1,8 @@
 package com.garvato.core.ent;
 
-/** Stand-in for the host app's com.garvato.core.ent.EntError: only what this plug-in calls. */
-public class EntError {
+/** Stand-in for the host's EntError: why a request failed (given by whoever reports the failure). */
+public class EntError extends Exception {
+    public EntError(String reason) {
+        super(reason);
+    }
 }

@@ -1,5 +1,5 @@
 package com.garvato.core.ent;
 
-/** Stand-in for the host app's com.garvato.core.ent.EntRetryPolicy: only what this plug-in calls. */
-public class EntRetryPolicy {
+/** Stand-in for the host's EntRetryPolicy: how a request is retried (the stand-in link only keeps it). */
+public interface EntRetryPolicy {
 }

@@ -1,5 +1,6 @@
 package com.garvato.core.mobilelive;
 
 /** Stand-in for the host app's com.garvato.core.mobilelive.EditTextMode: only what this plug-in calls. */
-public class EditTextMode {
+public enum EditTextMode {
+    EDIT_GIFT_NUM_MODE
 }

@@ -1,5 +1,9 @@
 package com.garvato.core.mobilelive;
 
-/** Stand-in for the host app's com.garvato.core.mobilelive.Photo: only what this plug-in calls. */
+import java.io.File;
+
+/** Stand-in for the host app's com.garvato.core.mobilelive.Photo: a picture file to upload and its upload token. */
 public class Photo {
+    public File photoFile;
+    public String token;
 }

@@ -1,5 +1,21 @@
 package com.garvato.core.sensitivewords;
 
-/** Stand-in for the host app's com.garvato.core.sensitivewords.ISensitiveWordsCore: only what this plug-in calls. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the host app's sensitive-words core (com.garvato.core.sensitivewords.ISensitiveWordsCore): checks text against the words a caller put in. */
 public class ISensitiveWordsCore {
+    public final List<String> financeWords = new ArrayList<>();
+
+    public boolean containFinanceSensitiveWord(String text) {
+        if (text == null) {
+            return false;
+        }
+        for (String word : financeWords) {
+            if (text.contains(word)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

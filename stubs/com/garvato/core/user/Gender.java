@@ -1,5 +1,6 @@
 package com.garvato.core.user;
 
-/** Stand-in for the host app's com.garvato.core.user.Gender: only what this plug-in calls. */
-public class Gender {
+/** Stand-in for the host app's com.garvato.core.user.Gender. */
+public enum Gender {
+    Male, Female
 }

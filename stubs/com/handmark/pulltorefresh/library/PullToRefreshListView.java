@@ -1,5 +1,27 @@
 package com.handmark.pulltorefresh.library;
 
-/** Stand-in for the host app's com.handmark.pulltorefresh.library.PullToRefreshListView: only what this plug-in calls. */
-public class PullToRefreshListView {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.AbsListView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+/** Stand-in for Android-PullToRefresh's PullToRefreshListView: a PullToRefreshBase around a ListView. */
+public class PullToRefreshListView extends PullToRefreshBase<ListView> {
+    public PullToRefreshListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected ListView createRefreshableView(Context context, AttributeSet attrs) {
+        return new ListView(context);
+    }
+
+    public void setAdapter(ListAdapter adapter) {
+        getRefreshableView().setAdapter(adapter);
+    }
+
+    public void setOnScrollListener(AbsListView.OnScrollListener listener) {
+        getRefreshableView().setOnScrollListener(listener);
+    }
 }

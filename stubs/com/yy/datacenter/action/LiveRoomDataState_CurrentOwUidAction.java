@@ -1,5 +1,16 @@
 package com.yy.datacenter.action;
 
-/** Stand-in for the host app's com.yy.datacenter.action.LiveRoomDataState_CurrentOwUidAction: only what this plug-in calls. */
-public class LiveRoomDataState_CurrentOwUidAction {
+import com.yy.mobile.model.StateAction;
+
+/** Stand-in for the host app's generated LiveRoomDataState_CurrentOwUidAction: sets currentOwUid of LiveRoomDataState. */
+public class LiveRoomDataState_CurrentOwUidAction implements StateAction {
+    private final long currentOwUid;
+
+    public LiveRoomDataState_CurrentOwUidAction(long currentOwUid) {
+        this.currentOwUid = currentOwUid;
+    }
+
+    public long getCurrentOwUid() {
+        return currentOwUid;
+    }
 }

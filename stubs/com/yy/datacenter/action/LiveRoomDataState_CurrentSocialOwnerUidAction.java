@@ -1,5 +1,16 @@
 package com.yy.datacenter.action;
 
-/** Stand-in for the host app's com.yy.datacenter.action.LiveRoomDataState_CurrentSocialOwnerUidAction: only what this plug-in calls. */
-public class LiveRoomDataState_CurrentSocialOwnerUidAction {
+import com.yy.mobile.model.StateAction;
+
+/** Stand-in for the host app's generated LiveRoomDataState_CurrentSocialOwnerUidAction: sets currentSocialOwnerUid of LiveRoomDataState. */
+public class LiveRoomDataState_CurrentSocialOwnerUidAction implements StateAction {
+    private final long currentSocialOwnerUid;
+
+    public LiveRoomDataState_CurrentSocialOwnerUidAction(long currentSocialOwnerUid) {
+        this.currentSocialOwnerUid = currentSocialOwnerUid;
+    }
+
+    public long getCurrentSocialOwnerUid() {
+        return currentSocialOwnerUid;
+    }
 }

@@ -1,5 +1,16 @@
 package com.yy.datacenter.action;
 
-/** Stand-in for the host app's com.yy.datacenter.action.LiveRoomDataState_UnderCoverStartAction: only what this plug-in calls. */
-public class LiveRoomDataState_UnderCoverStartAction {
+import com.yy.mobile.model.StateAction;
+
+/** Stand-in for the host app's generated LiveRoomDataState_UnderCoverStartAction: sets underCoverStart of LiveRoomDataState. */
+public class LiveRoomDataState_UnderCoverStartAction implements StateAction {
+    private final boolean underCoverStart;
+
+    public LiveRoomDataState_UnderCoverStartAction(boolean underCoverStart) {
+        this.underCoverStart = underCoverStart;
+    }
+
+    public boolean isUnderCoverStart() {
+        return underCoverStart;
+    }
 }

@@ -1,5 +1,8 @@
 package com.yy.mobile.asynccontent;
 
-/** Stand-in for the host app's com.yy.mobile.asynccontent.IAsyncContentCore: only what this plug-in calls. */
-public class IAsyncContentCore {
+import io.reactivex.Observable;
+
+/** Stand-in for the host app's IAsyncContentCore (a host core; the host registers the implementation). */
+public interface IAsyncContentCore {
+    Observable<String> findWelkinAudioPathByUid(String uid, String audioUrl);
 }

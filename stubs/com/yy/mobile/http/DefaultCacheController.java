@@ -1,5 +1,5 @@
 package com.yy.mobile.http;
 
-/** Stand-in for the host app's com.yy.mobile.http.DefaultCacheController: only what this plug-in calls. */
+/** Stand-in for the host app's com.yy.mobile.http.DefaultCacheController: the stand-in caches nothing. */
 public class DefaultCacheController {
 }

@@ -1,5 +1,5 @@
 package com.yy.mobile.http;
 
-/** Stand-in for the host app's com.yy.mobile.http.DefaultRequestParam: only what this plug-in calls. */
-public class DefaultRequestParam {
+/** Stand-in for the host app's com.yy.mobile.http.DefaultRequestParam. */
+public class DefaultRequestParam extends RequestParam {
 }

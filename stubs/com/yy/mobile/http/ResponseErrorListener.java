@@ -1,5 +1,6 @@
 package com.yy.mobile.http;
 
-/** Stand-in for the host app's com.yy.mobile.http.ResponseErrorListener: only what this plug-in calls. */
-public class ResponseErrorListener {
+/** Stand-in for the host app's com.yy.mobile.http.ResponseErrorListener: error callback, called on the main thread. */
+public interface ResponseErrorListener {
+    void onErrorResponse(RequestError error);
 }

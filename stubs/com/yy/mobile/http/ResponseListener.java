@@ -1,5 +1,6 @@
 package com.yy.mobile.http;
 
-/** Stand-in for the host app's com.yy.mobile.http.ResponseListener: only what this plug-in calls. */
-public class ResponseListener<T1> {
+/** Stand-in for the host app's com.yy.mobile.http.ResponseListener: success callback, called on the main thread. */
+public interface ResponseListener<T> {
+    void onResponse(T response);
 }

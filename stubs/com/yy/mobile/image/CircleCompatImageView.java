@@ -1,5 +1,16 @@
 package com.yy.mobile.image;
 
-/** Stand-in for the host app's com.yy.mobile.image.CircleCompatImageView: only what this plug-in calls. */
-public class CircleCompatImageView {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/** Stand-in for the host app's CircleCompatImageView: an ImageView. */
+public class CircleCompatImageView extends ImageView {
+    public CircleCompatImageView(Context context) {
+        super(context);
+    }
+
+    public CircleCompatImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

@@ -1,5 +1,16 @@
 package com.yy.mobile.image;
 
-/** Stand-in for the host app's com.yy.mobile.image.CircleImageView: only what this plug-in calls. */
-public class CircleImageView {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/** Stand-in for the host app's CircleImageView: an ImageView. */
+public class CircleImageView extends RecycleImageView {
+    public CircleImageView(Context context) {
+        super(context);
+    }
+
+    public CircleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

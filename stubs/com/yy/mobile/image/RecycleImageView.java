@@ -1,5 +1,16 @@
 package com.yy.mobile.image;
 
-/** Stand-in for the host app's com.yy.mobile.image.RecycleImageView: only what this plug-in calls. */
-public class RecycleImageView {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/** Stand-in for the host app's RecycleImageView: an ImageView. */
+public class RecycleImageView extends ImageView {
+    public RecycleImageView(Context context) {
+        super(context);
+    }
+
+    public RecycleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

@@ -1,5 +1,17 @@
 package com.yy.mobile.imageloader;
 
-/** Stand-in for the host app's com.yy.mobile.imageloader.RoundPressImageView: only what this plug-in calls. */
-public class RoundPressImageView {
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.yy.mobile.image.RecycleImageView;
+
+/** Stand-in for the host app's RoundPressImageView: an image view. */
+public class RoundPressImageView extends RecycleImageView {
+    public RoundPressImageView(Context context) {
+        super(context);
+    }
+
+    public RoundPressImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

@@ -1,5 +1,6 @@
 package com.yy.mobile.livebasebiz;
 
-/** Stand-in for the host app's com.yy.mobile.livebasebiz.IChatScreenDiversity: only what this plug-in calls. */
-public class IChatScreenDiversity {
+/** Stand-in for the host app's IChatScreenDiversity (an app-variant core the host may register). */
+public interface IChatScreenDiversity {
+    CharSequence createSafeNoticeMessage();
 }

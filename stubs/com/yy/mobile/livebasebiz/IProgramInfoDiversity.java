@@ -1,5 +1,6 @@
 package com.yy.mobile.livebasebiz;
 
-/** Stand-in for the host app's com.yy.mobile.livebasebiz.IProgramInfoDiversity: only what this plug-in calls. */
-public class IProgramInfoDiversity {
+/** Stand-in for the host app's IProgramInfoDiversity (an app-variant core the host may register). */
+public interface IProgramInfoDiversity {
+    boolean isShowFireIcon();
 }

@@ -1,5 +1,6 @@
 package com.yy.mobile.livebasebiz;
 
-/** Stand-in for the host app's com.yy.mobile.livebasebiz.ISlipChannelDiversity: only what this plug-in calls. */
-public class ISlipChannelDiversity {
+/** Stand-in for the host app's ISlipChannelDiversity (an app-variant core the host may register). */
+public interface ISlipChannelDiversity {
+    void onSlipNoChannelAutoExit();
 }

@@ -1,5 +1,6 @@
+/** Stand-in for the host app's com.yy.mobile.login.LoginEntranceType: where a login dialog was opened from. */
 package com.yy.mobile.login;
 
-/** Stand-in for the host app's com.yy.mobile.login.LoginEntranceType: only what this plug-in calls. */
-public class LoginEntranceType {
+public enum LoginEntranceType {
+    LIVE_CHAT
 }

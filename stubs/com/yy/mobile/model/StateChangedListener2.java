@@ -1,5 +1,10 @@
 package com.yy.mobile.model;
 
-/** Stand-in for the host app's com.yy.mobile.model.StateChangedListener2: only what this plug-in calls. */
-public interface StateChangedListener2<T1> {
+import java.util.List;
+
+/** Stand-in for the host app's com.yy.mobile.model.StateChangedListener2: hears the actions of the types it names. */
+public abstract class StateChangedListener2<S> {
+    public abstract List<Class<? extends StateAction>> getInterestedActionTypes();
+
+    public abstract void onStateChanged(StateChangedEventArgs<S> eventArgs);
 }

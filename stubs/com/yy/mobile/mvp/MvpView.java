@@ -1,5 +1,5 @@
 package com.yy.mobile.mvp;
 
-/** Stand-in for the host app's com.yy.mobile.mvp.MvpView: only what this plug-in calls. */
+/** Stand-in for the host app's com.yy.mobile.mvp.MvpView: marker of a presenter's view. */
 public interface MvpView {
 }

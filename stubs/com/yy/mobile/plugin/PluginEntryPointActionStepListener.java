@@ -1,5 +1,14 @@
+/** Stand-in for the host app's listener of a plug-in entry's init steps (com.yy.mobile.plugin.PluginEntryPointActionStepListener). */
 package com.yy.mobile.plugin;
 
-/** Stand-in for the host app's com.yy.mobile.plugin.PluginEntryPointActionStepListener: only what this plug-in calls. */
-public class PluginEntryPointActionStepListener {
+import com.yy.android.sniper.api.darts.DartsFactory;
+
+public interface PluginEntryPointActionStepListener {
+    void beforeDartsInitialize();
+
+    DartsFactory[] interceptDartsInitialize(DartsFactory[] factories);
+
+    void afterDartsInitialize();
+
+    void onDoActionFinish();
 }

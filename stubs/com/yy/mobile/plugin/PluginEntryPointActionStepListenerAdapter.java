@@ -1,5 +1,23 @@
+/** Stand-in for the host app's no-op step listener (com.yy.mobile.plugin.PluginEntryPointActionStepListenerAdapter). */
 package com.yy.mobile.plugin;
 
-/** Stand-in for the host app's com.yy.mobile.plugin.PluginEntryPointActionStepListenerAdapter: only what this plug-in calls. */
-public class PluginEntryPointActionStepListenerAdapter {
+import com.yy.android.sniper.api.darts.DartsFactory;
+
+public class PluginEntryPointActionStepListenerAdapter implements PluginEntryPointActionStepListener {
+    @Override
+    public void beforeDartsInitialize() {
+    }
+
+    @Override
+    public DartsFactory[] interceptDartsInitialize(DartsFactory[] factories) {
+        return factories;
+    }
+
+    @Override
+    public void afterDartsInitialize() {
+    }
+
+    @Override
+    public void onDoActionFinish() {
+    }
 }

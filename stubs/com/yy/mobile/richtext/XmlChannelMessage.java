@@ -1,5 +1,6 @@
 package com.yy.mobile.richtext;
 
-/** Stand-in for the host app's com.yy.mobile.richtext.XmlChannelMessage: only what this plug-in calls. */
+/** Stand-in for the host app's XmlChannelMessage: the text of an XML channel message. */
 public class XmlChannelMessage {
+    public String text;
 }

@@ -1,5 +1,10 @@
+/** Stand-in for the host's handler of exceptions thrown by @BusEvent methods (com.yy.mobile.sniper.BusEventErrorHandler): logs them. */
 package com.yy.mobile.sniper;
 
-/** Stand-in for the host app's com.yy.mobile.sniper.BusEventErrorHandler: only what this plug-in calls. */
+import com.yy.mobile.util.log.MLog;
+
 public class BusEventErrorHandler {
+    public static void handleThrow(Object target, String method, Object event, Throwable t) {
+        MLog.error("BusEventErrorHandler", target + "." + method + "(" + event + ") threw", t);
+    }
 }

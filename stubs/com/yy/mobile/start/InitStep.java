@@ -1,5 +1,12 @@
+/** Stand-in for the host app's start-up step (com.yy.mobile.start.InitStep). */
 package com.yy.mobile.start;
 
-/** Stand-in for the host app's com.yy.mobile.start.InitStep: only what this plug-in calls. */
-public class InitStep {
+public interface InitStep {
+    String getDescription();
+
+    String getPluginDomain();
+
+    int stepLevel();
+
+    void doAction();
 }

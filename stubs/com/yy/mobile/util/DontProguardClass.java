@@ -1,5 +1,9 @@
+/** Stand-in for the host app's keep-annotation (com.yy.mobile.util.DontProguardClass). */
 package com.yy.mobile.util;
 
-/** Stand-in for the host app's com.yy.mobile.util.DontProguardClass: only what this plug-in calls. */
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
 public @interface DontProguardClass {
 }

@@ -1,5 +1,14 @@
+/** Stand-in for the host app's dp/px helper (com.yy.mobile.util.ResolutionUtils). */
 package com.yy.mobile.util;
 
-/** Stand-in for the host app's com.yy.mobile.util.ResolutionUtils: only what this plug-in calls. */
+import android.content.Context;
+
 public class ResolutionUtils {
+    public static float convertDpToPixel(float dp, Context context) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
 }

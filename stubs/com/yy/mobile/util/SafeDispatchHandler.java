@@ -1,5 +1,11 @@
+/** Stand-in for the host app's Handler subclass (com.yy.mobile.util.SafeDispatchHandler). */
 package com.yy.mobile.util;
 
-/** Stand-in for the host app's com.yy.mobile.util.SafeDispatchHandler: only what this plug-in calls. */
-public class SafeDispatchHandler {
+import android.os.Handler;
+import android.os.Looper;
+
+public class SafeDispatchHandler extends Handler {
+    public SafeDispatchHandler(Looper looper) {
+        super(looper);
+    }
 }

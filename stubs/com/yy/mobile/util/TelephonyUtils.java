@@ -1,5 +1,16 @@
+/** Stand-in for the host app's telephony helper (com.yy.mobile.util.TelephonyUtils) on TelephonyManager. */
 package com.yy.mobile.util;
 
-/** Stand-in for the host app's com.yy.mobile.util.TelephonyUtils: only what this plug-in calls. */
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
 public class TelephonyUtils {
+    public static String getImei(Context context) {
+        try {
+            String imei = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getImei();
+            return imei == null ? "" : imei;
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
 }

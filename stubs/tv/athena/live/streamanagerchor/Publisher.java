@@ -1,5 +1,8 @@
+/** Stand-in for the athena live SDK's stream Publisher: only its video state. */
 package tv.athena.live.streamanagerchor;
 
-/** Stand-in for the host app's tv.athena.live.streamanagerchor.Publisher: only what this plug-in calls. */
 public class Publisher {
+    public enum VideoState {
+        Idle, Publishing
+    }
 }

@@ -1,5 +1,16 @@
 package tv.athena.util.toast;
 
-/** Stand-in for the host app's tv.athena.util.toast.ToastUtil: only what this plug-in calls. */
+import android.widget.Toast;
+
+import com.yy.mobile.config.BasicConfig;
+
+/** Stand-in for athena's ToastUtil: Android's Toast on the app context. */
 public class ToastUtil {
+    public static void showToast(String text) {
+        showToast(text, Toast.LENGTH_SHORT);
+    }
+
+    public static void showToast(String text, int duration) {
+        Toast.makeText(BasicConfig.getInstance().getAppContext(), text, duration).show();
+    }
 }

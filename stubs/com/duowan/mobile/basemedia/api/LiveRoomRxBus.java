@@ -1,5 +1,12 @@
+/** Stand-in for the host app's live-room bus (com.duowan.mobile.basemedia.api.LiveRoomRxBus): the "Live" plug-in bus. */
 package com.duowan.mobile.basemedia.api;
 
-/** Stand-in for the host app's com.duowan.mobile.basemedia.api.LiveRoomRxBus: only what this plug-in calls. */
-public class LiveRoomRxBus {
+import com.yy.mobile.RxBus;
+
+public class LiveRoomRxBus extends RxBus {
+    private static final LiveRoomRxBus INSTANCE = new LiveRoomRxBus();
+
+    public static LiveRoomRxBus getInstance() {
+        return INSTANCE;
+    }
 }

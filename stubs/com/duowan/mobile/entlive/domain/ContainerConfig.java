@@ -1,6 +1,5 @@
 package com.duowan.mobile.entlive.domain;
 
-/** Stand-in for the host app's com.duowan.mobile.entlive.domain.ContainerConfig: only what this plug-in calls. */
-
+/** Stand-in for the host app's template container config (com.duowan.mobile.entlive.domain.ContainerConfig): root of the config types. */
 public class ContainerConfig {
 }

@@ -1,5 +1,9 @@
 package com.garvato.core.channel.slipchannel;
 
-/** Stand-in for the host app's com.garvato.core.channel.slipchannel.SlipParam: only what this plug-in calls. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the host app's com.garvato.core.channel.slipchannel.SlipParam: the channels a slide can move through. */
 public class SlipParam {
+    public List<SlipChannelInfo> slipChannelInfos = new ArrayList<>();
 }

@@ -1,5 +1,16 @@
 package com.garvato.core.ent.event;
 
-/** Stand-in for the host app's com.garvato.core.ent.event.IEntClient_onReceive_EventArgs: only what this plug-in calls. */
+import com.garvato.core.ent.protos.IEntProtocol;
+
+/** Stand-in for the host's IEntClient_onReceive_EventArgs: an ent message received from the server. */
 public class IEntClient_onReceive_EventArgs {
+    private final IEntProtocol protocol;
+
+    public IEntClient_onReceive_EventArgs(IEntProtocol protocol) {
+        this.protocol = protocol;
+    }
+
+    public IEntProtocol getProtocol() {
+        return protocol;
+    }
 }

@@ -1,5 +1,15 @@
 package com.garvato.core.ent.protos;
 
-/** Stand-in for the host app's com.garvato.core.ent.protos.IEntProtocol: only what this plug-in calls. */
-public class IEntProtocol {
+import com.yy.mobile.yyprotocol.core.ByteString;
+import com.yy.mobile.yyprotocol.core.Uint32;
+
+/** Stand-in for the host's IEntProtocol: an ent message with its max/min type, marshalled to and from bytes. */
+public interface IEntProtocol {
+    Uint32 getMaxType();
+
+    Uint32 getMinType();
+
+    void toString(ByteString bs);
+
+    void unString(ByteString bs);
 }

@@ -1,5 +1,10 @@
 package com.garvato.core.live.rank;
 
-/** Stand-in for the host app's com.garvato.core.live.rank.HotRank: only what this plug-in calls. */
+import android.widget.TextView;
+
+/** Stand-in for the host app's com.garvato.core.live.rank.HotRank: shows a channel's user count. */
 public class HotRank {
+    public static void setUserCount(TextView view, CharSequence count) {
+        view.setText(count);
+    }
 }

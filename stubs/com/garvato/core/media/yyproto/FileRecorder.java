@@ -1,5 +1,10 @@
 package com.garvato.core.media.yyproto;
 
-/** Stand-in for the host app's com.garvato.core.media.yyproto.FileRecorder: only what this plug-in calls. */
+/** Stand-in for the host's FileRecorder: the speech message player/recorder callbacks. */
 public class FileRecorder {
+    public interface SpeechMsgPlayerNotify {
+    }
+
+    public interface SpeechMsgRecorderNotify {
+    }
 }

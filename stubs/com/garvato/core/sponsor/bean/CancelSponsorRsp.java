@@ -1,5 +1,14 @@
 package com.garvato.core.sponsor.bean;
 
-/** Stand-in for the host app's com.garvato.core.sponsor.bean.CancelSponsorRsp: only what this plug-in calls. */
+import java.util.Map;
+
+/** Stand-in for the host app's com.garvato.core.sponsor.bean.CancelSponsorRsp: a sponsor reply's result and extend info. */
 public class CancelSponsorRsp {
+    public int result;
+    public Map<String, String> extendInfo;
+
+    public CancelSponsorRsp(int result, Map<String, String> extendInfo) {
+        this.result = result;
+        this.extendInfo = extendInfo;
+    }
 }

@@ -1,5 +1,8 @@
 package com.scwang.smartrefresh.layout.api;
 
-/** Stand-in for the host app's com.scwang.smartrefresh.layout.api.RefreshLayout: only what this plug-in calls. */
-public class RefreshLayout {
+/** Stand-in for SmartRefreshLayout 1.0.x's RefreshLayout (no registry serves 1.0.x). */
+public interface RefreshLayout {
+    RefreshLayout finishLoadmore();
+
+    RefreshLayout finishLoadmore(int delayed);
 }

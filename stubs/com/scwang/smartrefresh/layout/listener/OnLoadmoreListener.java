@@ -1,5 +1,8 @@
 package com.scwang.smartrefresh.layout.listener;
 
-/** Stand-in for the host app's com.scwang.smartrefresh.layout.listener.OnLoadmoreListener: only what this plug-in calls. */
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+/** Stand-in for SmartRefreshLayout 1.0.x's OnLoadmoreListener. */
 public interface OnLoadmoreListener {
+    void onLoadmore(RefreshLayout refreshLayout);
 }

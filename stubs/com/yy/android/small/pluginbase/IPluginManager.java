@@ -1,5 +1,5 @@
+/** Stand-in for the Small plug-in framework's manager handed to plug-ins (com.yy.android.small.pluginbase.IPluginManager). */
 package com.yy.android.small.pluginbase;
 
-/** Stand-in for the host app's com.yy.android.small.pluginbase.IPluginManager: only what this plug-in calls. */
-public class IPluginManager {
+public interface IPluginManager {
 }

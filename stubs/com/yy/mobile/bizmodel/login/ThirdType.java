@@ -1,5 +1,6 @@
+/** Stand-in for the host app's com.yy.mobile.bizmodel.login.ThirdType: the third-party account a user signed in with. */
 package com.yy.mobile.bizmodel.login;
 
-/** Stand-in for the host app's com.yy.mobile.bizmodel.login.ThirdType: only what this plug-in calls. */
-public class ThirdType {
+public enum ThirdType {
+    None, SINA, QQ, WECHAT
 }

@@ -1,5 +1,15 @@
 package com.yy.mobile.exposure.bean;
 
-/** Stand-in for the host app's com.yy.mobile.exposure.bean.BaseTool: only what this plug-in calls. */
+/** Stand-in for the host app's exposure config bean BaseTool (the "base tool" retention rule). */
 public class BaseTool {
+    private Integer popCount;
+    private Long ruleId;
+
+    public Integer getPopCount() {
+        return popCount;
+    }
+
+    public Long getRuleId() {
+        return ruleId;
+    }
 }

@@ -1,5 +1,6 @@
 package com.yy.mobile.framework.unionapi;
 
-/** Stand-in for the host app's com.yy.mobile.framework.unionapi.IAppIdCore: only what this plug-in calls. */
-public class IAppIdCore {
+/** Stand-in for the host app's IAppIdCore (a host core; the host registers the implementation). */
+public interface IAppIdCore {
+    String getPluginCenterAppid();
 }

@@ -1,5 +1,7 @@
 package com.yy.mobile.imageloader.transform;
 
-/** Stand-in for the host app's com.yy.mobile.imageloader.transform.GlideCircleTransform: only what this plug-in calls. */
-public class GlideCircleTransform {
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+
+/** Stand-in for the host app's GlideCircleTransform: Glide's circle crop. */
+public class GlideCircleTransform extends CircleCrop {
 }

@@ -1,5 +1,5 @@
 package com.yy.mobile.livebizwrapper.advertisement;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.advertisement.IAdvertisementCore: only what this plug-in calls. */
-public class IAdvertisementCore {
+/** Stand-in for the host app's live-biz API IAdvertisementCore: the plug-in registers its core under it; nothing is called through it. */
+public interface IAdvertisementCore {
 }

@@ -1,5 +1,7 @@
 package com.yy.mobile.livebizwrapper.audience;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.audience.OnlineAudienceComponent: only what this plug-in calls. */
-public class OnlineAudienceComponent {
+import com.yy.mobile.ui.basicchanneltemplate.component.Component;
+
+/** Stand-in for the host app's OnlineAudienceComponent: the base of the online-audience component; the host's audience list is not rebuilt. */
+public class OnlineAudienceComponent extends Component {
 }

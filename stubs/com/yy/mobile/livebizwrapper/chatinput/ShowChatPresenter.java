@@ -1,5 +1,5 @@
 package com.yy.mobile.livebizwrapper.chatinput;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.chatinput.ShowChatPresenter: only what this plug-in calls. */
+/** Stand-in for the host app's ShowChatPresenter: only its type is named by the plug-in. */
 public class ShowChatPresenter {
 }

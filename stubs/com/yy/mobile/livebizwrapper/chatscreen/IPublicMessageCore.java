@@ -1,5 +1,10 @@
 package com.yy.mobile.livebizwrapper.chatscreen;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.chatscreen.IPublicMessageCore: only what this plug-in calls. */
+import com.yy.mobile.livebizwrapper.chatscreen.parser.MedalModelFactory;
+
+/** Stand-in for the host app's live-biz API IPublicMessageCore (the plug-in's PublicMessageImpl implements it). */
 public interface IPublicMessageCore {
+    void setMedalModelFactory(MedalModelFactory medalModelFactory);
+
+    MedalModelFactory getMealModelFactory();
 }

@@ -1,5 +1,8 @@
 package com.yy.mobile.livebizwrapper.chatscreen;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.chatscreen.IPublicMessageToLivePlugin: only what this plug-in calls. */
-public class IPublicMessageToLivePlugin {
+/** Stand-in for the host app's IPublicMessageToLivePlugin: a core another plugin may register (CoreFactory) to guard channel slides. */
+public interface IPublicMessageToLivePlugin {
+    boolean isSlipChannelIntercept();
+
+    boolean isPopTipWhenSlideChannel();
 }

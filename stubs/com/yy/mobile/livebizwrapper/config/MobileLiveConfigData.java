@@ -1,5 +1,6 @@
 package com.yy.mobile.livebizwrapper.config;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.config.MobileLiveConfigData: only what this plug-in calls. */
+/** Stand-in for the host app's MobileLiveConfigData: the mobile-live config data that Publess.of(...) holds. */
 public class MobileLiveConfigData {
+    public boolean transChannelLianmaiState;
 }

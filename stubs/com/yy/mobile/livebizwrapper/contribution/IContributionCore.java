@@ -1,5 +1,5 @@
 package com.yy.mobile.livebizwrapper.contribution;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.contribution.IContributionCore: only what this plug-in calls. */
-public class IContributionCore {
+/** Stand-in for the host app's live-biz API IContributionCore: the plug-in registers its core under it; nothing is called through it. */
+public interface IContributionCore {
 }

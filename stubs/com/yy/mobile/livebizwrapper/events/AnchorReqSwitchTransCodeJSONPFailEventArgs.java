@@ -1,5 +1,5 @@
 package com.yy.mobile.livebizwrapper.events;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.events.AnchorReqSwitchTransCodeJSONPFailEventArgs: only what this plug-in calls. */
+/** Stand-in for the host app's AnchorReqSwitchTransCodeJSONPFailEventArgs: event posted when the anchor's switch-transcode request fails. */
 public class AnchorReqSwitchTransCodeJSONPFailEventArgs {
 }

@@ -1,5 +1,5 @@
 package com.yy.mobile.livebizwrapper.events;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.events.IMicAudienceClient_onOnlineAudienceSuccessedNotify_EventArgs: only what this plug-in calls. */
+/** Stand-in for the host app's IMicAudienceClient_onOnlineAudienceSuccessedNotify_EventArgs: event posted when the online audience component is shown. */
 public class IMicAudienceClient_onOnlineAudienceSuccessedNotify_EventArgs {
 }

@@ -1,5 +1,12 @@
 package com.yy.mobile.livebizwrapper.events;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.events.IMobileLiveClient_mobileLiveQualityNotify_EventArgs: only what this plug-in calls. */
+import com.yy.mobile.livebizwrapper.mobilelive.MobileLiveLivingQuality;
+
+/** Stand-in for the host app's IMobileLiveClient_mobileLiveQualityNotify_EventArgs: event carrying the anchor's live quality level. */
 public class IMobileLiveClient_mobileLiveQualityNotify_EventArgs {
+    public final MobileLiveLivingQuality quality;
+
+    public IMobileLiveClient_mobileLiveQualityNotify_EventArgs(MobileLiveLivingQuality quality) {
+        this.quality = quality;
+    }
 }

@@ -1,5 +1,13 @@
 package com.yy.mobile.livebizwrapper.events;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.events.INobleSeatClient_onNobleSeatInfoRemoveRsp_EventArgs: only what this plug-in calls. */
+import com.yy.mobile.livebizwrapper.nobleseat.core.NobleSeatProtocol;
+import java.util.List;
+
+/** Stand-in for the host app's INobleSeatClient_onNobleSeatInfoRemoveRsp_EventArgs: event carrying the noble seats removed. */
 public class INobleSeatClient_onNobleSeatInfoRemoveRsp_EventArgs {
+    public final List<NobleSeatProtocol.MobileNobleInfo> nobleList;
+
+    public INobleSeatClient_onNobleSeatInfoRemoveRsp_EventArgs(List<NobleSeatProtocol.MobileNobleInfo> nobleList) {
+        this.nobleList = nobleList;
+    }
 }

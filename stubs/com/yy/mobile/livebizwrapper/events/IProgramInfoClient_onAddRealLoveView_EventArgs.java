@@ -1,5 +1,12 @@
 package com.yy.mobile.livebizwrapper.events;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.events.IProgramInfoClient_onAddRealLoveView_EventArgs: only what this plug-in calls. */
+import android.view.View;
+
+/** Stand-in for the host app's IProgramInfoClient_onAddRealLoveView_EventArgs: event carrying the real-love view to add. */
 public class IProgramInfoClient_onAddRealLoveView_EventArgs {
+    public final View view;
+
+    public IProgramInfoClient_onAddRealLoveView_EventArgs(View view) {
+        this.view = view;
+    }
 }

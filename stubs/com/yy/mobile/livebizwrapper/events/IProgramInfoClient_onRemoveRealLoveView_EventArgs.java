@@ -1,5 +1,5 @@
 package com.yy.mobile.livebizwrapper.events;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.events.IProgramInfoClient_onRemoveRealLoveView_EventArgs: only what this plug-in calls. */
+/** Stand-in for the host app's IProgramInfoClient_onRemoveRealLoveView_EventArgs: event asking to remove the real-love view. */
 public class IProgramInfoClient_onRemoveRealLoveView_EventArgs {
 }

@@ -1,5 +1,12 @@
 package com.yy.mobile.livebizwrapper.events;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.events.IProgramInfoClient_onSetAuthVBackground_EventArgs: only what this plug-in calls. */
+import android.graphics.drawable.Drawable;
+
+/** Stand-in for the host app's IProgramInfoClient_onSetAuthVBackground_EventArgs: event carrying the auth-V background. */
 public class IProgramInfoClient_onSetAuthVBackground_EventArgs {
+    public final Drawable drawable;
+
+    public IProgramInfoClient_onSetAuthVBackground_EventArgs(Drawable drawable) {
+        this.drawable = drawable;
+    }
 }

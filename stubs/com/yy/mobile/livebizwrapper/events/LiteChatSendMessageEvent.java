@@ -1,5 +1,10 @@
 package com.yy.mobile.livebizwrapper.events;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.events.LiteChatSendMessageEvent: only what this plug-in calls. */
+/** Stand-in for the host app's LiteChatSendMessageEvent: event posted when the lite chat sends a message. */
 public class LiteChatSendMessageEvent {
+    public final String from;
+
+    public LiteChatSendMessageEvent(String from) {
+        this.from = from;
+    }
 }

@@ -1,5 +1,16 @@
 package com.yy.mobile.livebizwrapper.lianmai;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.lianmai.AudienceLianMaiInfo: only what this plug-in calls. */
+/** Stand-in for the host app's AudienceLianMaiInfo: the audience side's lianmai state. */
 public class AudienceLianMaiInfo {
+    public boolean hasLianMaiAuth;
+    public boolean mIsAllowMic;
+    public boolean mLianMai;
+    public long mLianMaiInviter;
+
+    public void clear() {
+        hasLianMaiAuth = false;
+        mIsAllowMic = false;
+        mLianMai = false;
+        mLianMaiInviter = 0;
+    }
 }

@@ -1,5 +1,6 @@
 package com.yy.mobile.livebizwrapper.media;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.media.IEventProcessor: only what this plug-in calls. */
-public class IEventProcessor<T1> {
+/** Stand-in for the host app's IEventProcessor: handles a base-media event handed over by BaseMediaEventUtil. */
+public interface IEventProcessor<T> {
+    void process(T event);
 }

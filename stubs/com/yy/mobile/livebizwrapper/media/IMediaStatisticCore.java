@@ -1,5 +1,10 @@
 package com.yy.mobile.livebizwrapper.media;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.media.IMediaStatisticCore: only what this plug-in calls. */
+import com.yy.mobile.sdkwrapper.yylive.media.event.VideoViewerStatInfoEventArgs;
+
+/** Stand-in for the host app's live-biz API IMediaStatisticCore (the plug-in's MediaStatisticCoreImpl implements it). */
 public interface IMediaStatisticCore {
+    void reportVideoWatchStatistic(VideoViewerStatInfoEventArgs info);
+
+    void reportMobileLiveStatistic(VideoPublisherStatInfoEventArgs info);
 }

@@ -1,5 +1,12 @@
 package com.yy.mobile.livebizwrapper.media;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.media.VideoPublisherStatInfoEventArgs: only what this plug-in calls. */
+import tv.athena.live.streamanagerchor.bean.YLKLocalVideoStats;
+
+/** Stand-in for the host app's VideoPublisherStatInfoEventArgs: event carrying the publisher's local video stats. */
 public class VideoPublisherStatInfoEventArgs {
+    public final YLKLocalVideoStats stats;
+
+    public VideoPublisherStatInfoEventArgs(YLKLocalVideoStats stats) {
+        this.stats = stats;
+    }
 }

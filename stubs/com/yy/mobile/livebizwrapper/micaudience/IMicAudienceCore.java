@@ -1,5 +1,8 @@
 package com.yy.mobile.livebizwrapper.micaudience;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.micaudience.IMicAudienceCore: only what this plug-in calls. */
+/** Stand-in for the host app's live-biz API IMicAudienceCore (the plug-in's IMicAudienceImpl implements it). */
 public interface IMicAudienceCore {
+    boolean isOnlineAudienComponentShowing();
+
+    void preLeaveChannel();
 }

@@ -1,5 +1,7 @@
 package com.yy.mobile.livebizwrapper.newgeneral;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.newgeneral.PartyLeaveChannelComponent: only what this plug-in calls. */
-public class PartyLeaveChannelComponent {
+import com.yy.mobile.ui.basicchanneltemplate.component.Component;
+
+/** Stand-in for the host app's PartyLeaveChannelComponent: the leave-channel component of the annual-festival (party) template; the host's button is not rebuilt. */
+public class PartyLeaveChannelComponent extends Component {
 }

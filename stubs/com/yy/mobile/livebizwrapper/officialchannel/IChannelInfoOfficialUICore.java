@@ -1,5 +1,5 @@
 package com.yy.mobile.livebizwrapper.officialchannel;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.officialchannel.IChannelInfoOfficialUICore: only what this plug-in calls. */
+/** Stand-in for the host app's live-biz API IChannelInfoOfficialUICore (the plug-in's ChannelInfoOfficialUICoreImp implements it). */
 public interface IChannelInfoOfficialUICore {
 }

@@ -1,5 +1,8 @@
 package com.yy.mobile.livebizwrapper.officialchannel;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.officialchannel.IChannelOfficialInfoCore: only what this plug-in calls. */
+/** Stand-in for the host app's live-biz API IChannelOfficialInfoCore (the plug-in's ChannelOfficialInfoCoreImp implements it). */
 public interface IChannelOfficialInfoCore {
+    OfficialInfo getOfficialProgramInfo(long sid);
+
+    boolean isOfficialProgram(long sid);
 }

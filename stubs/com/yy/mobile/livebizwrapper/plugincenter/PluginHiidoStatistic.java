@@ -1,5 +1,10 @@
 package com.yy.mobile.livebizwrapper.plugincenter;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.plugincenter.PluginHiidoStatistic: only what this plug-in calls. */
+import com.yy.hiidostatis.defs.obj.Property;
+
+/** Stand-in for the host app's PluginHiidoStatistic: the base property of plugin-center statistics events. */
 public class PluginHiidoStatistic {
+    public static Property getBaseProperty() {
+        return new Property();
+    }
 }

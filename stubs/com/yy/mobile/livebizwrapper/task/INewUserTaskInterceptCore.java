@@ -1,5 +1,5 @@
 package com.yy.mobile.livebizwrapper.task;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.task.INewUserTaskInterceptCore: only what this plug-in calls. */
+/** Stand-in for the host app's live-biz API INewUserTaskInterceptCore: the plug-in registers its core under it; nothing is called through it. */
 public interface INewUserTaskInterceptCore {
 }

@@ -1,5 +1,10 @@
 package com.yy.mobile.livebizwrapper.touch;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.touch.ITouchCore: only what this plug-in calls. */
+/** Stand-in for the host app's live-biz API ITouchCore (the plug-in's TouchCoreImpl implements it). */
 public interface ITouchCore {
+    boolean getClearScreenSate();
+
+    void setClearScreenSate(boolean state);
+
+    void setSlideAnchorState(boolean isSlideAnchor);
 }

@@ -1,5 +1,7 @@
 package com.yy.mobile.livebizwrapper.transchannellianmai;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.transchannellianmai.TransChannelLianMaiType: only what this plug-in calls. */
+/** Stand-in for the host app's TransChannelLianMaiType: the kinds of cross-channel lianmai. */
 public class TransChannelLianMaiType {
+    public static final int DEFAULT = 0;
+    public static final int YI_QI_BO = 1;
 }

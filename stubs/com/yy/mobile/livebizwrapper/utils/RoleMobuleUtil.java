@@ -1,5 +1,10 @@
 package com.yy.mobile.livebizwrapper.utils;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.utils.RoleMobuleUtil: only what this plug-in calls. */
+import android.graphics.drawable.Drawable;
+
+/** Stand-in for the host app's RoleMobuleUtil: the host's channel-role icon art is not in this project, so no user has a role icon. */
 public class RoleMobuleUtil {
+    public static Drawable getModuleDrawable(long uid) {
+        return null;
+    }
 }

@@ -1,5 +1,16 @@
 package com.yy.mobile.memoryrecycle.views;
 
-/** Stand-in for the host app's com.yy.mobile.memoryrecycle.views.YYButton: only what this plug-in calls. */
-public class YYButton {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+/** Stand-in for the host app's YYButton: a plain Button. */
+public class YYButton extends Button {
+    public YYButton(Context context) {
+        super(context);
+    }
+
+    public YYButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

@@ -1,5 +1,16 @@
 package com.yy.mobile.memoryrecycle.views;
 
-/** Stand-in for the host app's com.yy.mobile.memoryrecycle.views.YYImageView: only what this plug-in calls. */
-public class YYImageView {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/** Stand-in for the host app's YYImageView: a plain ImageView. */
+public class YYImageView extends ImageView {
+    public YYImageView(Context context) {
+        super(context);
+    }
+
+    public YYImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

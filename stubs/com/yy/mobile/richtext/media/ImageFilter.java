@@ -1,5 +1,12 @@
 package com.yy.mobile.richtext.media;
 
-/** Stand-in for the host app's com.yy.mobile.richtext.media.ImageFilter: only what this plug-in calls. */
+import java.util.regex.Pattern;
+
+/** Stand-in for the host app's ImageFilter: image messages are written [img]url[/img]. */
 public class ImageFilter {
+    private static final Pattern IMAGE = Pattern.compile("\\[img\\].*?\\[/img\\]");
+
+    public static boolean isImageMessage(String message) {
+        return message != null && IMAGE.matcher(message).find();
+    }
 }

@@ -1,5 +1,5 @@
+/** Stand-in for the start-live module's YYCameraDelegateImpl: the camera bridge the plug-in injects into YCloudBizBridge. */
 package com.yy.mobile.startlive.bridge;
 
-/** Stand-in for the host app's com.yy.mobile.startlive.bridge.YYCameraDelegateImpl: only what this plug-in calls. */
 public class YYCameraDelegateImpl {
 }

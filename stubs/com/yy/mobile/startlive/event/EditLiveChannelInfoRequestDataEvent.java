@@ -1,5 +1,5 @@
+/** Stand-in for the start-live module's EditLiveChannelInfoRequestDataEvent: the answer to an edit-live-channel-info request. */
 package com.yy.mobile.startlive.event;
 
-/** Stand-in for the host app's com.yy.mobile.startlive.event.EditLiveChannelInfoRequestDataEvent: only what this plug-in calls. */
-public class EditLiveChannelInfoRequestDataEvent {
+public class EditLiveChannelInfoRequestDataEvent extends BaseStartLiveEvent {
 }

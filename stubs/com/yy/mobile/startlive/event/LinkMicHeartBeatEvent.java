@@ -1,5 +1,8 @@
+/** Stand-in for the start-live module's LinkMicHeartBeatEvent: the answer to an interconnect heartbeat. */
 package com.yy.mobile.startlive.event;
 
-/** Stand-in for the host app's com.yy.mobile.startlive.event.LinkMicHeartBeatEvent: only what this plug-in calls. */
-public class LinkMicHeartBeatEvent {
+import com.yy.lpfm2.clientproto.nano.Lpfm2ClientLiveinterconnect;
+
+public class LinkMicHeartBeatEvent extends BaseStartLiveEvent {
+    public Lpfm2ClientLiveinterconnect.LiveInterconnectHeartbeatReq originReq;
 }

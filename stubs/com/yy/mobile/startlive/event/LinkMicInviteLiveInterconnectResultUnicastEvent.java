@@ -1,5 +1,12 @@
+/** Stand-in for the start-live module's LinkMicInviteLiveInterconnectResultUnicastEvent: the server's push of the invitee's answer. */
 package com.yy.mobile.startlive.event;
 
-/** Stand-in for the host app's com.yy.mobile.startlive.event.LinkMicInviteLiveInterconnectResultUnicastEvent: only what this plug-in calls. */
+import com.yy.lpfm2.clientproto.nano.Lpfm2ClientLiveinterconnect;
+
 public class LinkMicInviteLiveInterconnectResultUnicastEvent {
+    public Lpfm2ClientLiveinterconnect.InviteLiveInterconnectResultUnicast unicast;
+
+    public LinkMicInviteLiveInterconnectResultUnicastEvent(Lpfm2ClientLiveinterconnect.InviteLiveInterconnectResultUnicast unicast) {
+        this.unicast = unicast;
+    }
 }

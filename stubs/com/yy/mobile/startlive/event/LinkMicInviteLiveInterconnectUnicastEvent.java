@@ -1,5 +1,12 @@
+/** Stand-in for the start-live module's LinkMicInviteLiveInterconnectUnicastEvent: the server's push of an interconnect invite. */
 package com.yy.mobile.startlive.event;
 
-/** Stand-in for the host app's com.yy.mobile.startlive.event.LinkMicInviteLiveInterconnectUnicastEvent: only what this plug-in calls. */
+import com.yy.lpfm2.clientproto.nano.Lpfm2ClientLiveinterconnect;
+
 public class LinkMicInviteLiveInterconnectUnicastEvent {
+    public Lpfm2ClientLiveinterconnect.InviteLiveInterconnectUnicast unicast;
+
+    public LinkMicInviteLiveInterconnectUnicastEvent(Lpfm2ClientLiveinterconnect.InviteLiveInterconnectUnicast unicast) {
+        this.unicast = unicast;
+    }
 }

@@ -1,5 +1,12 @@
+/** Stand-in for the start-live module's LinkMicLiveInterconnectInfoUnicastEvent: the server's push of the current interconnect info. */
 package com.yy.mobile.startlive.event;
 
-/** Stand-in for the host app's com.yy.mobile.startlive.event.LinkMicLiveInterconnectInfoUnicastEvent: only what this plug-in calls. */
+import com.yy.lpfm2.clientproto.nano.Lpfm2ClientLiveinterconnect;
+
 public class LinkMicLiveInterconnectInfoUnicastEvent {
+    public Lpfm2ClientLiveinterconnect.LiveInterconnectInfoUnicast unicast;
+
+    public LinkMicLiveInterconnectInfoUnicastEvent(Lpfm2ClientLiveinterconnect.LiveInterconnectInfoUnicast unicast) {
+        this.unicast = unicast;
+    }
 }

@@ -1,5 +1,12 @@
+/** Stand-in for the start-live module's LinkMicLiveInterconnectUpdateUnicastEvent: the server's push of interconnect updates. */
 package com.yy.mobile.startlive.event;
 
-/** Stand-in for the host app's com.yy.mobile.startlive.event.LinkMicLiveInterconnectUpdateUnicastEvent: only what this plug-in calls. */
+import com.yy.lpfm2.clientproto.nano.Lpfm2ClientLiveinterconnect;
+
 public class LinkMicLiveInterconnectUpdateUnicastEvent {
+    public Lpfm2ClientLiveinterconnect.LiveInterconnectUpdateUnicast unicast;
+
+    public LinkMicLiveInterconnectUpdateUnicastEvent(Lpfm2ClientLiveinterconnect.LiveInterconnectUpdateUnicast unicast) {
+        this.unicast = unicast;
+    }
 }

@@ -1,5 +1,8 @@
+/** Stand-in for the start-live module's LinkMicRequestCloseInterconnectEvent: the answer to an interconnect close. */
 package com.yy.mobile.startlive.event;
 
-/** Stand-in for the host app's com.yy.mobile.startlive.event.LinkMicRequestCloseInterconnectEvent: only what this plug-in calls. */
-public class LinkMicRequestCloseInterconnectEvent {
+import com.yy.lpfm2.clientproto.nano.Lpfm2ClientLiveinterconnect;
+
+public class LinkMicRequestCloseInterconnectEvent extends BaseStartLiveEvent {
+    public Lpfm2ClientLiveinterconnect.CloseLiveInterconnectReq originReq;
 }

@@ -1,5 +1,9 @@
+/** Stand-in for the start-live module's LinkMicRequestInviteInterconnectEvent: the answer to an interconnect invite. */
 package com.yy.mobile.startlive.event;
 
-/** Stand-in for the host app's com.yy.mobile.startlive.event.LinkMicRequestInviteInterconnectEvent: only what this plug-in calls. */
-public class LinkMicRequestInviteInterconnectEvent {
+import com.yy.lpfm2.clientproto.nano.Lpfm2ClientLiveinterconnect;
+
+public class LinkMicRequestInviteInterconnectEvent extends BaseStartLiveEvent {
+    public Lpfm2ClientLiveinterconnect.InviteLiveInterconnectReq originReq;
+    public String extend;
 }

@@ -1,5 +1,12 @@
+/** Stand-in for the start-live module's NewPVideoWarnMessageInfoEvent: the server's warning that ends a live. */
 package com.yy.mobile.startlive.event;
 
-/** Stand-in for the host app's com.yy.mobile.startlive.event.NewPVideoWarnMessageInfoEvent: only what this plug-in calls. */
+import java.util.Map;
+
 public class NewPVideoWarnMessageInfoEvent {
+    public Map<String, String> extendInfo;
+
+    public NewPVideoWarnMessageInfoEvent(Map<String, String> extendInfo) {
+        this.extendInfo = extendInfo;
+    }
 }

@@ -1,5 +1,8 @@
+/** Stand-in for the start-live module's StartLivePrepareLiveRequestDataEvent: the answer to a prepare-live-data request. */
 package com.yy.mobile.startlive.event;
 
-/** Stand-in for the host app's com.yy.mobile.startlive.event.StartLivePrepareLiveRequestDataEvent: only what this plug-in calls. */
-public class StartLivePrepareLiveRequestDataEvent {
+import com.yy.lpfm2.clientproto.nano.Lpfm2ClientChannel;
+
+public class StartLivePrepareLiveRequestDataEvent extends BaseStartLiveEvent {
+    public Lpfm2ClientChannel.ChannelInfo[] channelInfos;
 }

@@ -1,5 +1,8 @@
+/** Stand-in for the start-live module's StartLiveRequestBindChannelEvent: the answer to a bind-channel request. */
 package com.yy.mobile.startlive.event;
 
-/** Stand-in for the host app's com.yy.mobile.startlive.event.StartLiveRequestBindChannelEvent: only what this plug-in calls. */
-public class StartLiveRequestBindChannelEvent {
+import com.yy.lpfm2.clientproto.nano.Lpfm2ClientChannel;
+
+public class StartLiveRequestBindChannelEvent extends BaseStartLiveEvent {
+    public Lpfm2ClientChannel.ChannelInfo channelInfo;
 }

@@ -1,5 +1,5 @@
+/** Stand-in for the start-live module's StartLiveRequestCheckPermissionEvent: the answer to a live-permission check. */
 package com.yy.mobile.startlive.event;
 
-/** Stand-in for the host app's com.yy.mobile.startlive.event.StartLiveRequestCheckPermissionEvent: only what this plug-in calls. */
-public class StartLiveRequestCheckPermissionEvent {
+public class StartLiveRequestCheckPermissionEvent extends BaseStartLiveEvent {
 }

@@ -1,5 +1,12 @@
+/** Stand-in for the start-live module's StartLiveResultEvent: the result of a start-live call. */
 package com.yy.mobile.startlive.event;
 
-/** Stand-in for the host app's com.yy.mobile.startlive.event.StartLiveResultEvent: only what this plug-in calls. */
 public class StartLiveResultEvent {
+    public boolean startLiveSuccess;
+    public String startLiveType;
+
+    public StartLiveResultEvent(boolean startLiveSuccess, String startLiveType) {
+        this.startLiveSuccess = startLiveSuccess;
+        this.startLiveType = startLiveType;
+    }
 }

@@ -1,5 +1,5 @@
 package com.yy.mobile.ui.basicfunction;
 
-/** Stand-in for the host app's com.yy.mobile.ui.basicfunction.BrightnessHolder: only what this plug-in calls. */
+/** Stand-in for the host app's BrightnessHolder (the live room's screen brightness holder). */
 public class BrightnessHolder {
 }

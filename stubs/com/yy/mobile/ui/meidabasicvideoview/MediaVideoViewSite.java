@@ -1,5 +1,5 @@
 package com.yy.mobile.ui.meidabasicvideoview;
 
-/** Stand-in for the host app's com.yy.mobile.ui.meidabasicvideoview.MediaVideoViewSite: only what this plug-in calls. */
+/** Stand-in for the host app's MediaVideoViewSite (where a media video view sits). */
 public class MediaVideoViewSite {
 }

@@ -1,5 +1,11 @@
 package com.yy.mobile.ui.widget;
 
-/** Stand-in for the host app's com.yy.mobile.ui.widget.CustomImageSpan: only what this plug-in calls. */
-public class CustomImageSpan {
+import android.graphics.drawable.Drawable;
+import android.text.style.ImageSpan;
+
+/** Stand-in for the host app's CustomImageSpan: an ImageSpan. */
+public class CustomImageSpan extends ImageSpan {
+    public CustomImageSpan(Drawable drawable) {
+        super(drawable);
+    }
 }

@@ -1,5 +1,7 @@
+/** Stand-in for the host app's JS bridge result (com.yy.mobile.util.javascript.ResultData). */
 package com.yy.mobile.util.javascript;
 
-/** Stand-in for the host app's com.yy.mobile.util.javascript.ResultData: only what this plug-in calls. */
 public class ResultData {
+    public int code;
+    public String msg;
 }

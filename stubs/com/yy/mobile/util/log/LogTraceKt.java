@@ -1,5 +1,8 @@
+/** Stand-in for the host app's log-trace helpers (com.yy.mobile.util.log.LogTraceKt). */
 package com.yy.mobile.util.log;
 
-/** Stand-in for the host app's com.yy.mobile.util.log.LogTraceKt: only what this plug-in calls. */
 public class LogTraceKt {
+    public static String getSlideChannelTag(String tag) {
+        return "SlideChannel-" + tag;
+    }
 }

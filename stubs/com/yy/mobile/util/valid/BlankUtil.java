@@ -1,5 +1,8 @@
+/** Stand-in for the host app's blank check (com.yy.mobile.util.valid.BlankUtil). */
 package com.yy.mobile.util.valid;
 
-/** Stand-in for the host app's com.yy.mobile.util.valid.BlankUtil: only what this plug-in calls. */
 public class BlankUtil {
+    public static boolean isBlank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
 }

@@ -1,5 +1,14 @@
+/** Stand-in for the athena live SDK's LinkMicParam: the params of a link-mic start-live call. */
 package tv.athena.live.api.entity;
 
-/** Stand-in for the host app's tv.athena.live.api.entity.LinkMicParam: only what this plug-in calls. */
-public class LinkMicParam {
+public class LinkMicParam extends AbsLiveParam {
+    private String liveAuthToken;
+
+    public String getLiveAuthToken() {
+        return liveAuthToken;
+    }
+
+    public void setLiveAuthToken(String liveAuthToken) {
+        this.liveAuthToken = liveAuthToken;
+    }
 }

@@ -1,5 +1,5 @@
+/** Stand-in for the athena live SDK's LunMicParam: the params of a lun-mic (turn-taking mic) start-live call. */
 package tv.athena.live.api.entity;
 
-/** Stand-in for the host app's tv.athena.live.api.entity.LunMicParam: only what this plug-in calls. */
-public class LunMicParam {
+public class LunMicParam extends AbsLiveParam {
 }

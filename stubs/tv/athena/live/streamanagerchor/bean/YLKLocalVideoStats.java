@@ -1,5 +1,10 @@
+/** Stand-in for the athena live SDK's YLKLocalVideoStats: the publisher's local (upstream) video stats. */
 package tv.athena.live.streamanagerchor.bean;
 
-/** Stand-in for the host app's tv.athena.live.streamanagerchor.bean.YLKLocalVideoStats: only what this plug-in calls. */
 public class YLKLocalVideoStats {
+    public int configBitRate;
+    public int configFrameRate;
+    public int configWidth;
+    public int configHeight;
+    public int encodedType;
 }

@@ -1,5 +1,16 @@
 package com.duowan.mobile.basemedia.api.event;
 
-/** Stand-in for the host app's com.duowan.mobile.basemedia.api.event.IChannelLinkClient_onCurrentChannelOneChat_EventArgs: only what this plug-in calls. */
+import com.garvato.core.channel.ChannelOneChat0neMessage;
+
+/** Stand-in for the host app's event IChannelLinkClient_onCurrentChannelOneChat_EventArgs: a private-chat line arrived in the channel. */
 public class IChannelLinkClient_onCurrentChannelOneChat_EventArgs {
+    private final ChannelOneChat0neMessage message;
+
+    public IChannelLinkClient_onCurrentChannelOneChat_EventArgs(ChannelOneChat0neMessage message) {
+        this.message = message;
+    }
+
+    public ChannelOneChat0neMessage getMessage() {
+        return message;
+    }
 }

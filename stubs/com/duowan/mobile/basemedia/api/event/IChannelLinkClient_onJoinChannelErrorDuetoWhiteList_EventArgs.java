@@ -1,5 +1,5 @@
 package com.duowan.mobile.basemedia.api.event;
 
-/** Stand-in for the host app's com.duowan.mobile.basemedia.api.event.IChannelLinkClient_onJoinChannelErrorDuetoWhiteList_EventArgs: only what this plug-in calls. */
+/** Stand-in for the host app's event IChannelLinkClient_onJoinChannelErrorDuetoWhiteList_EventArgs: joining failed (white list). */
 public class IChannelLinkClient_onJoinChannelErrorDuetoWhiteList_EventArgs {
 }

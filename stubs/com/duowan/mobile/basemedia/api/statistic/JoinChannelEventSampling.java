@@ -1,5 +1,13 @@
 package com.duowan.mobile.basemedia.api.statistic;
 
-/** Stand-in for the host app's com.duowan.mobile.basemedia.api.statistic.JoinChannelEventSampling: only what this plug-in calls. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the host app's join-channel event sampling (statistics): keeps each event it is given. */
 public class JoinChannelEventSampling {
+    public final List<String> events = new ArrayList<>();
+
+    public void addEvent(String key, String value) {
+        events.add(key + " " + value);
+    }
 }

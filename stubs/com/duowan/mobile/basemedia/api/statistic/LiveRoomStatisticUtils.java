@@ -1,5 +1,10 @@
 package com.duowan.mobile.basemedia.api.statistic;
 
-/** Stand-in for the host app's com.duowan.mobile.basemedia.api.statistic.LiveRoomStatisticUtils: only what this plug-in calls. */
+/** Stand-in for the host app's live-room statistics utils: counts the hang-up menu clicks it is told. */
 public class LiveRoomStatisticUtils {
+    public static int hangUpMenuClicks;
+
+    public static void liveRoomHangUpStatisticMenuClick() {
+        hangUpMenuClicks++;
+    }
 }

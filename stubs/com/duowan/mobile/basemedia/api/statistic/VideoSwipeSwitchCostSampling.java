@@ -1,5 +1,5 @@
 package com.duowan.mobile.basemedia.api.statistic;
 
-/** Stand-in for the host app's com.duowan.mobile.basemedia.api.statistic.VideoSwipeSwitchCostSampling: only what this plug-in calls. */
-public class VideoSwipeSwitchCostSampling {
+/** Stand-in for the host app's swipe switch cost sampling (statistics): keeps each begin it is told. */
+public class VideoSwipeSwitchCostSampling extends VideoSwipeJoinchannelCostSampling {
 }

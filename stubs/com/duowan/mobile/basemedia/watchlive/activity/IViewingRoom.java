@@ -1,5 +1,8 @@
 package com.duowan.mobile.basemedia.watchlive.activity;
 
-/** Stand-in for the host app's com.duowan.mobile.basemedia.watchlive.activity.IViewingRoom: only what this plug-in calls. */
-public class IViewingRoom {
+import androidx.fragment.app.FragmentActivity;
+
+/** Stand-in for the host app's IViewingRoom: what a viewing room is built on (the live-room activity). */
+public interface IViewingRoom {
+    FragmentActivity getActivity();
 }

@@ -1,5 +1,5 @@
 package com.duowan.mobile.basemedia.watchlive.event;
 
-/** Stand-in for the host app's com.duowan.mobile.basemedia.watchlive.event.OnJoinChannelSuccessForBaseMedia: only what this plug-in calls. */
+/** Stand-in for the host app's base-media join-channel-success event. */
 public class OnJoinChannelSuccessForBaseMedia {
 }

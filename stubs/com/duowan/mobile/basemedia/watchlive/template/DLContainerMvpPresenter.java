@@ -1,5 +1,32 @@
 package com.duowan.mobile.basemedia.watchlive.template;
 
-/** Stand-in for the host app's com.duowan.mobile.basemedia.watchlive.template.DLContainerMvpPresenter: only what this plug-in calls. */
-public class DLContainerMvpPresenter<T1> {
+import android.os.Bundle;
+
+/** Stand-in for the host app's DLContainerMvpPresenter: a plug-in's presenter of a template container, driven by the host. */
+public class DLContainerMvpPresenter<T extends ComponentContainer> {
+    private final ContainerMvpPresenter mPresenter;
+
+    public DLContainerMvpPresenter(ContainerMvpPresenter presenter) {
+        mPresenter = presenter;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T getView() {
+        return (T) mPresenter.getView();
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onContainerInitDone() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onEventBind() {
+    }
+
+    public void onEventUnBind() {
+    }
 }

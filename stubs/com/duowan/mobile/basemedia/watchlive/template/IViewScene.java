@@ -1,5 +1,8 @@
 package com.duowan.mobile.basemedia.watchlive.template;
 
-/** Stand-in for the host app's com.duowan.mobile.basemedia.watchlive.template.IViewScene: only what this plug-in calls. */
-public class IViewScene<T1> {
+import com.duowan.mobile.entlive.domain.ContainerConfig;
+
+/** Stand-in for the host app's IViewScene: a live-room scene and the base container config it shows. */
+public interface IViewScene<T> {
+    Class<? extends ContainerConfig> getContainerConfig();
 }

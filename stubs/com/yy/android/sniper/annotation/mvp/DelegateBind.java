@@ -1,5 +1,13 @@
 package com.yy.android.sniper.annotation.mvp;
 
-/** Stand-in for the host app's com.yy.android.sniper.annotation.mvp.DelegateBind: only what this plug-in calls. */
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Stand-in for sniper's @DelegateBind: names the presenter a component's generated binder creates. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
 public @interface DelegateBind {
+    Class<?> presenter();
 }

@@ -1,5 +1,13 @@
+/** Stand-in for the sniper annotation registering a Darts implementation (com.yy.android.sniper.annotation.sneak.DartsRegister). */
 package com.yy.android.sniper.annotation.sneak;
 
-/** Stand-in for the host app's com.yy.android.sniper.annotation.sneak.DartsRegister: only what this plug-in calls. */
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.TYPE)
 public @interface DartsRegister {
+    Class<?> dependent();
 }

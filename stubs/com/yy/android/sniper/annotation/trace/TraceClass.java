@@ -1,5 +1,12 @@
+/** Stand-in for the sniper trace annotation (com.yy.android.sniper.annotation.trace.TraceClass). */
 package com.yy.android.sniper.annotation.trace;
 
-/** Stand-in for the host app's com.yy.android.sniper.annotation.trace.TraceClass: only what this plug-in calls. */
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.TYPE)
 public @interface TraceClass {
 }

@@ -1,5 +1,10 @@
+/** Stand-in for the sniper Darts factory interface (com.yy.android.sniper.api.darts.DartsFactory). */
 package com.yy.android.sniper.api.darts;
 
-/** Stand-in for the host app's com.yy.android.sniper.api.darts.DartsFactory: only what this plug-in calls. */
+import java.util.Map;
+
 public interface DartsFactory {
+    Map<Class, Darts> getDartsMap();
+
+    String getDartsFactoryName();
 }

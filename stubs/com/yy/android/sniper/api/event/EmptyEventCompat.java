@@ -1,5 +1,12 @@
+/** Stand-in for the sniper EventCompat base class (com.yy.android.sniper.api.event.EmptyEventCompat). */
 package com.yy.android.sniper.api.event;
 
-/** Stand-in for the host app's com.yy.android.sniper.api.event.EmptyEventCompat: only what this plug-in calls. */
-public class EmptyEventCompat {
+public class EmptyEventCompat implements EventCompat {
+    @Override
+    public void onEventBind() {
+    }
+
+    @Override
+    public void onEventUnBind() {
+    }
 }

@@ -1,5 +1,9 @@
+/** Stand-in for the sniper event binder type (com.yy.android.sniper.api.event.EventBinder). */
 package com.yy.android.sniper.api.event;
 
-/** Stand-in for the host app's com.yy.android.sniper.api.event.EventBinder: only what this plug-in calls. */
-public class EventBinder {
+public interface EventBinder {
+    // varargs: a bindEvent(Object) here would clash with EventProxy<T>.bindEvent(T), which the generated binders override
+    void bindEvent(Object... target);
+
+    void unBindEvent();
 }

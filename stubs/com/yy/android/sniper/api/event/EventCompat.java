@@ -1,5 +1,8 @@
+/** Stand-in for the sniper interface of classes that bind their @BusEvent handlers (com.yy.android.sniper.api.event.EventCompat). */
 package com.yy.android.sniper.api.event;
 
-/** Stand-in for the host app's com.yy.android.sniper.api.event.EventCompat: only what this plug-in calls. */
 public interface EventCompat {
+    void onEventBind();
+
+    void onEventUnBind();
 }

@@ -1,5 +1,6 @@
 package com.yy.android.sniper.api.mvp;
 
-/** Stand-in for the host app's com.yy.android.sniper.api.mvp.PresenterBinder: only what this plug-in calls. */
-public interface PresenterBinder<T1,T2> {
+/** Stand-in for sniper's generated-presenter binder contract (com.yy.android.sniper.api.mvp.PresenterBinder). */
+public interface PresenterBinder<P, V> {
+    P bindPresenter(V view);
 }

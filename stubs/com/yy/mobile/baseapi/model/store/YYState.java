@@ -1,5 +1,26 @@
 package com.yy.mobile.baseapi.model.store;
 
-/** Stand-in for the host app's com.yy.mobile.baseapi.model.store.YYState: only what this plug-in calls. */
+import com.duowan.mobile.basemedia.api.channel.ChannelApi;
+import com.garvato.core.channel.ChannelInfo;
+import com.garvato.core.channel.ChannelState;
+
+/** Stand-in for the host app's YYState: the channel part is read from the current channel (ChannelApi). */
 public class YYState {
+    private int newHotRankValue;
+
+    public ChannelState getChannelState() {
+        return ChannelApi.Factory.get().getChannelState();
+    }
+
+    public ChannelInfo getChannelData() {
+        return ChannelApi.Factory.get().getCurrentChannelInfo();
+    }
+
+    public int getNewHotRankValue() {
+        return newHotRankValue;
+    }
+
+    public void setNewHotRankValue(int value) {
+        newHotRankValue = value;
+    }
 }

@@ -1,5 +1,5 @@
 package com.yy.mobile.livebizwrapper.bulletscreen.danmuconfig;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.bulletscreen.danmuconfig.IDanmuCore: only what this plug-in calls. */
-public class IDanmuCore {
+/** Stand-in for the host app's live-biz API IDanmuCore: the plug-in registers its core under it; nothing is called through it. */
+public interface IDanmuCore {
 }

@@ -1,5 +1,10 @@
 package com.yy.mobile.livebizwrapper.chatscreen.event;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.chatscreen.event.IPublicCha_onUpdatePublicScreenHeight_EventArgs: only what this plug-in calls. */
+/** Stand-in for the host app's IPublicCha_onUpdatePublicScreenHeight_EventArgs: event carrying the public screen height. */
 public class IPublicCha_onUpdatePublicScreenHeight_EventArgs {
+    public final int height;
+
+    public IPublicCha_onUpdatePublicScreenHeight_EventArgs(int height) {
+        this.height = height;
+    }
 }

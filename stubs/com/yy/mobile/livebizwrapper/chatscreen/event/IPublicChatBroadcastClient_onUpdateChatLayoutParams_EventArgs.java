@@ -1,5 +1,12 @@
 package com.yy.mobile.livebizwrapper.chatscreen.event;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.chatscreen.event.IPublicChatBroadcastClient_onUpdateChatLayoutParams_EventArgs: only what this plug-in calls. */
+import android.widget.RelativeLayout;
+
+/** Stand-in for the host app's IPublicChatBroadcastClient_onUpdateChatLayoutParams_EventArgs: event carrying the chat layout params. */
 public class IPublicChatBroadcastClient_onUpdateChatLayoutParams_EventArgs {
+    public final RelativeLayout.LayoutParams params;
+
+    public IPublicChatBroadcastClient_onUpdateChatLayoutParams_EventArgs(RelativeLayout.LayoutParams params) {
+        this.params = params;
+    }
 }

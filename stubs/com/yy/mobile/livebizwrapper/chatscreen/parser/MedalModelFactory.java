@@ -1,5 +1,5 @@
 package com.yy.mobile.livebizwrapper.chatscreen.parser;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.chatscreen.parser.MedalModelFactory: only what this plug-in calls. */
+/** Stand-in for the host app's MedalModelFactory: only its type is named by the plug-in. */
 public class MedalModelFactory {
 }

@@ -1,5 +1,8 @@
 package com.yy.mobile.livebizwrapper.chatscreen.presenter;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.chatscreen.presenter.LivePublicScreenPresenter: only what this plug-in calls. */
-public class LivePublicScreenPresenter {
+import com.yy.mobile.livebizwrapper.chatscreen.view.LivePublicScreenComponent;
+import com.yy.mobile.mvp.MvpPresenter;
+
+/** Stand-in for the host app's LivePublicScreenPresenter: the presenter of the host's public-screen component. */
+public class LivePublicScreenPresenter extends MvpPresenter<LivePublicScreenComponent> {
 }

@@ -1,5 +1,21 @@
 package com.yy.mobile.livebizwrapper.chatscreen.view;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.chatscreen.view.LivePublicScreenComponent: only what this plug-in calls. */
-public class LivePublicScreenComponent {
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.yy.mobile.livebizwrapper.chatscreen.presenter.LivePublicScreenPresenter;
+import com.yy.mobile.ui.basicchanneltemplate.component.Component;
+
+/** Stand-in for the live-biz wrapper's public-screen (chat) component: shows a PublicScreenListView. */
+public class LivePublicScreenComponent extends Component<LivePublicScreenPresenter, LivePublicScreenComponent> {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        PublicScreenListView list = new PublicScreenListView(inflater.getContext());
+        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        return list;
+    }
 }

@@ -1,5 +1,5 @@
 package com.yy.mobile.livebizwrapper.flowmanagement.compatiblecore;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.flowmanagement.compatiblecore.AudioEventDelegate: only what this plug-in calls. */
+/** Stand-in for the host app's AudioEventDelegate: the plug-in only creates it; the host's audio events are not rebuilt. */
 public class AudioEventDelegate {
 }

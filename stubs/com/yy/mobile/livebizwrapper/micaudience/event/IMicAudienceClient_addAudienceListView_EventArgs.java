@@ -1,5 +1,12 @@
 package com.yy.mobile.livebizwrapper.micaudience.event;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.micaudience.event.IMicAudienceClient_addAudienceListView_EventArgs: only what this plug-in calls. */
+import android.view.View;
+
+/** Stand-in for the host app's IMicAudienceClient_addAudienceListView_EventArgs: event carrying the audience list view to add. */
 public class IMicAudienceClient_addAudienceListView_EventArgs {
+    public final View view;
+
+    public IMicAudienceClient_addAudienceListView_EventArgs(View view) {
+        this.view = view;
+    }
 }

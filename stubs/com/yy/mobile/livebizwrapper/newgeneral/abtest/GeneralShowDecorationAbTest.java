@@ -1,5 +1,14 @@
 package com.yy.mobile.livebizwrapper.newgeneral.abtest;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.newgeneral.abtest.GeneralShowDecorationAbTest: only what this plug-in calls. */
+/** Stand-in for the host app's com.yy.mobile.livebizwrapper.newgeneral.abtest.GeneralShowDecorationAbTest: an A/B test whose hit state a caller (a test) sets; Kinds.of(...) hands it out. */
 public class GeneralShowDecorationAbTest {
+    private boolean hit;
+
+    public boolean isHit() {
+        return hit;
+    }
+
+    public void setHit(boolean hit) {
+        this.hit = hit;
+    }
 }

@@ -1,5 +1,26 @@
 package com.yy.mobile.livebizwrapper.plugincenter.data;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.plugincenter.data.PluginInfo: only what this plug-in calls. */
+import com.duowan.mobile.livebasebiz.plugincenter.data.SinglePluginInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the host app's PluginInfo bean: the plugin center's plugin list (Gson-parsed) and the authority user bean. */
 public class PluginInfo {
+    public List<SinglePluginInfo> plugs = new ArrayList<>();
+
+    public static class AuthorityInfo {
+        public long uid;
+        public String nick;
+        public int role;
+        public int select;
+        public int sex = -1;
+        public int iconIndex;
+        public String iconUrl;
+        public String iconUrl100x100;
+
+        public boolean isMan() {
+            return sex == 1;
+        }
+    }
 }

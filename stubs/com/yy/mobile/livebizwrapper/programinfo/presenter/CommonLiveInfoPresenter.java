@@ -1,5 +1,8 @@
 package com.yy.mobile.livebizwrapper.programinfo.presenter;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.programinfo.presenter.CommonLiveInfoPresenter: only what this plug-in calls. */
-public class CommonLiveInfoPresenter<T1> {
+import com.yy.mobile.livebizwrapper.programinfo.view.IBaseLiveInfoCompView;
+import com.yy.mobile.mvp.MvpPresenter;
+
+/** Stand-in for the host app's CommonLiveInfoPresenter: the base presenter of the live-info components. */
+public class CommonLiveInfoPresenter<V extends IBaseLiveInfoCompView> extends MvpPresenter<V> {
 }

@@ -1,5 +1,7 @@
 package com.yy.mobile.livebizwrapper.programinfo.view;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.programinfo.view.IBaseLiveInfoCompView: only what this plug-in calls. */
-public interface IBaseLiveInfoCompView {
+import com.yy.mobile.mvp.MvpView;
+
+/** Stand-in for the host app's IBaseLiveInfoCompView: the view of a live-info component. */
+public interface IBaseLiveInfoCompView extends MvpView {
 }

@@ -1,5 +1,22 @@
 package com.yy.mobile.livebizwrapper.slidefunction.core;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.slidefunction.core.IActiveUserCore: only what this plug-in calls. */
+import com.yy.mobile.livebizwrapper.slidefunction.bean.RecommendData;
+
+import io.reactivex.Flowable;
+
+/** Stand-in for the host app's live-biz API IActiveUserCore (the plug-in's ActiveUserCoreImpl implements it). */
 public interface IActiveUserCore {
+    void onInit();
+
+    Flowable<RecommendData> requestData();
+
+    boolean isBaseToolValue();
+
+    void onClear();
+
+    void resetCache();
+
+    RecommendData fetchCache();
+
+    String getH5ConfigUrl();
 }

@@ -1,5 +1,5 @@
 package com.yy.mobile.livebizwrapper.slidefunction.events;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.slidefunction.events.CancelCallUpEvent: only what this plug-in calls. */
+/** Stand-in for the host app's CancelCallUpEvent: event the plug-in subscribes to (call-up cancelled). */
 public class CancelCallUpEvent {
 }

@@ -1,5 +1,5 @@
 package com.yy.mobile.livebizwrapper.slidefunction.events;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.slidefunction.events.IBasicFunctionClient_onSwipeSwitchTipNotify_EventArgs: only what this plug-in calls. */
+/** Stand-in for the host app's IBasicFunctionClient_onSwipeSwitchTipNotify_EventArgs: event the plug-in subscribes to (swipe switch tip). */
 public class IBasicFunctionClient_onSwipeSwitchTipNotify_EventArgs {
 }

@@ -1,5 +1,5 @@
 package com.yy.mobile.livebizwrapper.slidefunction.events;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.slidefunction.events.ILiveComponentClient_onForceSwitchSlidePanelState_EventArgs: only what this plug-in calls. */
+/** Stand-in for the host app's ILiveComponentClient_onForceSwitchSlidePanelState_EventArgs: event the plug-in subscribes to (slide panel state forced). */
 public class ILiveComponentClient_onForceSwitchSlidePanelState_EventArgs {
 }

@@ -1,5 +1,5 @@
 package com.yy.mobile.livebizwrapper.slidefunction.events;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.slidefunction.events.SlideBizLoadFinshedEventArgs: only what this plug-in calls. */
+/** Stand-in for the host app's SlideBizLoadFinshedEventArgs: event posted when the slide biz functions are loaded. */
 public class SlideBizLoadFinshedEventArgs {
 }

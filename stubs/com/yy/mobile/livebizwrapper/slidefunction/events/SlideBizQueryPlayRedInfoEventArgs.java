@@ -1,5 +1,5 @@
 package com.yy.mobile.livebizwrapper.slidefunction.events;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.slidefunction.events.SlideBizQueryPlayRedInfoEventArgs: only what this plug-in calls. */
+/** Stand-in for the host app's SlideBizQueryPlayRedInfoEventArgs: event asking to query the play red-dot info. */
 public class SlideBizQueryPlayRedInfoEventArgs {
 }

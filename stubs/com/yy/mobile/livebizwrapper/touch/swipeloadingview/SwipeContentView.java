@@ -1,5 +1,57 @@
 package com.yy.mobile.livebizwrapper.touch.swipeloadingview;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.touch.swipeloadingview.SwipeContentView: only what this plug-in calls. */
-public class SwipeContentView {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import java.util.EnumSet;
+
+/**
+ * Stand-in for the live-biz wrapper's SwipeContentView: keeps which swipe directions are enabled and tells its
+ * delegate when it is flung to a direction (no touch tracking: a caller flings it).
+ */
+public class SwipeContentView extends FrameLayout {
+    public enum Direction {
+        TOP, BOTTOM, LEFT, RIGHT, CENTER
+    }
+
+    private final EnumSet<Direction> mEnabled = EnumSet.allOf(Direction.class);
+    private SwipeViewDelegate mDelegate;
+
+    public SwipeContentView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setSwipeViewDelegate(SwipeViewDelegate delegate) {
+        mDelegate = delegate;
+    }
+
+    public void enableDirection(Direction direction) {
+        mEnabled.add(direction);
+    }
+
+    public void disableDirection(Direction direction) {
+        mEnabled.remove(direction);
+    }
+
+    public boolean isEnable(Direction direction) {
+        return mEnabled.contains(direction);
+    }
+
+    public void flingToDirection(Direction from, Direction to, int velocity, boolean smooth) {
+        if (mDelegate == null || (to != Direction.CENTER && !isEnable(to))) {
+            return;
+        }
+        mDelegate.onFling(from, to, velocity);
+        mDelegate.onScrollFinish(from, to);
+        if (to != Direction.CENTER) {
+            mDelegate.advancedChannel(from, to);
+        }
+    }
+
+    public void onDragCancel(int velocity) {
+        if (mDelegate != null) {
+            mDelegate.onScrollFinish(Direction.CENTER, Direction.CENTER);
+        }
+    }
 }

@@ -1,5 +1,17 @@
 package com.yy.mobile.livebizwrapper.touch.swipeloadingview;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.touch.swipeloadingview.SwipeViewDelegate: only what this plug-in calls. */
+import android.view.View;
+
+/** Stand-in for the live-biz wrapper's SwipeViewDelegate: told how a SwipeContentView is dragged and flung. */
 public interface SwipeViewDelegate {
+    View getDragView(SwipeContentView.Direction direction);
+
+    void onFling(SwipeContentView.Direction from, SwipeContentView.Direction to, int velocity);
+
+    void onScroll(SwipeContentView.Direction from, SwipeContentView.Direction to, int dx, int dy, float scrollPercent,
+                  boolean enableTop);
+
+    void onScrollFinish(SwipeContentView.Direction from, SwipeContentView.Direction to);
+
+    void advancedChannel(SwipeContentView.Direction from, SwipeContentView.Direction to);
 }

@@ -1,5 +1,16 @@
 package com.yy.mobile.livebizwrapper.widget.adapter;
 
-/** Stand-in for the host app's com.yy.mobile.livebizwrapper.widget.adapter.BaseHolder: only what this plug-in calls. */
-public class BaseHolder {
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Stand-in for the live-biz wrapper's BaseHolder: a RecyclerView holder that knows its parent. */
+public class BaseHolder extends RecyclerView.ViewHolder {
+    protected final ViewGroup mParent;
+
+    public BaseHolder(View itemView, ViewGroup parent) {
+        super(itemView);
+        mParent = parent;
+    }
 }

@@ -1,5 +1,5 @@
 package com.yy.mobile.plugin.main.events;
 
-/** Stand-in for the host app's com.yy.mobile.plugin.main.events.IAuthClient_onKickOff_EventArgs: only what this plug-in calls. */
+/** Stand-in for the host app's IAuthClient_onKickOff_EventArgs: sign-in event: the user was kicked off. */
 public class IAuthClient_onKickOff_EventArgs {
 }

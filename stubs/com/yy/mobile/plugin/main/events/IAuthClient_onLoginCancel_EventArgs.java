@@ -1,5 +1,5 @@
 package com.yy.mobile.plugin.main.events;
 
-/** Stand-in for the host app's com.yy.mobile.plugin.main.events.IAuthClient_onLoginCancel_EventArgs: only what this plug-in calls. */
+/** Stand-in for the host app's IAuthClient_onLoginCancel_EventArgs: sign-in event: login cancelled. */
 public class IAuthClient_onLoginCancel_EventArgs {
 }

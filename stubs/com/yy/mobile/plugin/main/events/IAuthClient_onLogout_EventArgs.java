@@ -1,5 +1,5 @@
 package com.yy.mobile.plugin.main.events;
 
-/** Stand-in for the host app's com.yy.mobile.plugin.main.events.IAuthClient_onLogout_EventArgs: only what this plug-in calls. */
+/** Stand-in for the host app's IAuthClient_onLogout_EventArgs: sign-in event: logged out. */
 public class IAuthClient_onLogout_EventArgs {
 }

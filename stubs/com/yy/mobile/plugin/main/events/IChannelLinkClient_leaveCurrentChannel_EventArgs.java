@@ -1,5 +1,16 @@
 package com.yy.mobile.plugin.main.events;
 
-/** Stand-in for the host app's com.yy.mobile.plugin.main.events.IChannelLinkClient_leaveCurrentChannel_EventArgs: only what this plug-in calls. */
+import com.garvato.core.channel.ChannelInfo;
+
+/** Stand-in for the host app's IChannelLinkClient_leaveCurrentChannel_EventArgs: channel event: the current channel was left. */
 public class IChannelLinkClient_leaveCurrentChannel_EventArgs {
+    private final ChannelInfo info;
+
+    public IChannelLinkClient_leaveCurrentChannel_EventArgs(ChannelInfo info) {
+        this.info = info;
+    }
+
+    public ChannelInfo getInfo() {
+        return info;
+    }
 }

@@ -1,5 +1,14 @@
 package com.yy.mobile.plugin.main.events;
 
-/** Stand-in for the host app's com.yy.mobile.plugin.main.events.IChannelLinkClient_onChannelRolesChange_EventArgs: only what this plug-in calls. */
+/** Stand-in for the host app's IChannelLinkClient_onChannelRolesChange_EventArgs: channel event: a user's roles changed. */
 public class IChannelLinkClient_onChannelRolesChange_EventArgs {
+    private final long uid;
+
+    public IChannelLinkClient_onChannelRolesChange_EventArgs(long uid) {
+        this.uid = uid;
+    }
+
+    public long getUid() {
+        return uid;
+    }
 }

@@ -1,5 +1,16 @@
 package com.yy.mobile.plugin.main.events;
 
-/** Stand-in for the host app's com.yy.mobile.plugin.main.events.IChannelLinkClient_onChannelTuoRenChanged_EventArgs: only what this plug-in calls. */
+import com.garvato.core.channel.ChannelInfo;
+
+/** Stand-in for the host app's IChannelLinkClient_onChannelTuoRenChanged_EventArgs: channel event: the channel's mic-pull (tuoren) state changed. */
 public class IChannelLinkClient_onChannelTuoRenChanged_EventArgs {
+    private final ChannelInfo info;
+
+    public IChannelLinkClient_onChannelTuoRenChanged_EventArgs(ChannelInfo info) {
+        this.info = info;
+    }
+
+    public ChannelInfo getInfo() {
+        return info;
+    }
 }

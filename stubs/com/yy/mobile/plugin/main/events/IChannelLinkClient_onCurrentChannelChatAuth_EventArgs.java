@@ -1,5 +1,5 @@
 package com.yy.mobile.plugin.main.events;
 
-/** Stand-in for the host app's com.yy.mobile.plugin.main.events.IChannelLinkClient_onCurrentChannelChatAuth_EventArgs: only what this plug-in calls. */
+/** Stand-in for the host app's IChannelLinkClient_onCurrentChannelChatAuth_EventArgs: channel event: the chat authority of the current channel. */
 public class IChannelLinkClient_onCurrentChannelChatAuth_EventArgs {
 }

@@ -1,5 +1,16 @@
 package com.yy.mobile.plugin.main.events;
 
-/** Stand-in for the host app's com.yy.mobile.plugin.main.events.IChannelLinkClient_updateCurrentChannelInfo_EventArgs: only what this plug-in calls. */
+import com.garvato.core.channel.ChannelInfo;
+
+/** Stand-in for the host app's IChannelLinkClient_updateCurrentChannelInfo_EventArgs: channel event: the current channel's info was updated. */
 public class IChannelLinkClient_updateCurrentChannelInfo_EventArgs {
+    private final ChannelInfo channelInfo;
+
+    public IChannelLinkClient_updateCurrentChannelInfo_EventArgs(ChannelInfo channelInfo) {
+        this.channelInfo = channelInfo;
+    }
+
+    public ChannelInfo getChannelInfo() {
+        return channelInfo;
+    }
 }

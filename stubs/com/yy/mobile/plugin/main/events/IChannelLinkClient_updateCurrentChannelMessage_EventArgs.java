@@ -1,5 +1,16 @@
 package com.yy.mobile.plugin.main.events;
 
-/** Stand-in for the host app's com.yy.mobile.plugin.main.events.IChannelLinkClient_updateCurrentChannelMessage_EventArgs: only what this plug-in calls. */
+import com.garvato.core.basechannel.SessOnText;
+
+/** Stand-in for the host app's IChannelLinkClient_updateCurrentChannelMessage_EventArgs: channel event: a text message of the current channel. */
 public class IChannelLinkClient_updateCurrentChannelMessage_EventArgs {
+    private final SessOnText etSessOnText;
+
+    public IChannelLinkClient_updateCurrentChannelMessage_EventArgs(SessOnText etSessOnText) {
+        this.etSessOnText = etSessOnText;
+    }
+
+    public SessOnText getEtSessOnText() {
+        return etSessOnText;
+    }
 }

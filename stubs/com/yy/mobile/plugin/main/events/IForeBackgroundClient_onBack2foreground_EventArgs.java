@@ -1,5 +1,5 @@
 package com.yy.mobile.plugin.main.events;
 
-/** Stand-in for the host app's com.yy.mobile.plugin.main.events.IForeBackgroundClient_onBack2foreground_EventArgs: only what this plug-in calls. */
+/** Stand-in for the host app's IForeBackgroundClient_onBack2foreground_EventArgs: app event: back to the foreground. */
 public class IForeBackgroundClient_onBack2foreground_EventArgs {
 }

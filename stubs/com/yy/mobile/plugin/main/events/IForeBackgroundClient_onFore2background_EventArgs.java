@@ -1,5 +1,5 @@
 package com.yy.mobile.plugin.main.events;
 
-/** Stand-in for the host app's com.yy.mobile.plugin.main.events.IForeBackgroundClient_onFore2background_EventArgs: only what this plug-in calls. */
+/** Stand-in for the host app's IForeBackgroundClient_onFore2background_EventArgs: app event: gone to the background. */
 public class IForeBackgroundClient_onFore2background_EventArgs {
 }

@@ -1,5 +1,5 @@
 package com.yy.mobile.plugin.main.events;
 
-/** Stand-in for the host app's com.yy.mobile.plugin.main.events.ILiveCoreClient_onChanelPreviewCount_EventArgs: only what this plug-in calls. */
+/** Stand-in for the host app's ILiveCoreClient_onChanelPreviewCount_EventArgs: live event: the channel preview count. */
 public class ILiveCoreClient_onChanelPreviewCount_EventArgs {
 }

@@ -1,5 +1,6 @@
+/** Stand-in for the SDK wrapper's PlayerEndNotifyWrapper: told when an audio file finished playing. */
 package com.yy.mobile.sdkwrapper.yylive.media;
 
-/** Stand-in for the host app's com.yy.mobile.sdkwrapper.yylive.media.PlayerEndNotifyWrapper: only what this plug-in calls. */
-public class PlayerEndNotifyWrapper {
+public interface PlayerEndNotifyWrapper {
+    void onPlayerEnd();
 }

@@ -1,5 +1,12 @@
+/** Stand-in for the start-live module's DefaultPublisherEventHandler: publisher callbacks, empty by default (StreamPublisherManager keeps the handlers). */
 package com.yy.mobile.startlive.api.anchor;
 
-/** Stand-in for the host app's com.yy.mobile.startlive.api.anchor.DefaultPublisherEventHandler: only what this plug-in calls. */
+import tv.athena.live.streamanagerchor.bean.YLKLocalVideoStats;
+
 public class DefaultPublisherEventHandler {
+    public void onConnectionStatus(int status) {
+    }
+
+    public void onLocalVideoStats(YLKLocalVideoStats stats) {
+    }
 }

@@ -1,5 +1,29 @@
+/** Stand-in for the start-live module's StartLiveModuleManager: records that the anchor SDK was set up and the room config updated. */
 package com.yy.mobile.startlive.api.anchor;
 
-/** Stand-in for the host app's com.yy.mobile.startlive.api.anchor.StartLiveModuleManager: only what this plug-in calls. */
 public class StartLiveModuleManager {
+    private static final StartLiveModuleManager INSTANCE = new StartLiveModuleManager();
+
+    private boolean anchorSdkInited;
+    private int liveRoomConfigUpdates;
+
+    public static StartLiveModuleManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void initAnchorSDK() {
+        anchorSdkInited = true;
+    }
+
+    public void updateLiveRoomConfig() {
+        liveRoomConfigUpdates++;
+    }
+
+    public boolean isAnchorSdkInited() {
+        return anchorSdkInited;
+    }
+
+    public int getLiveRoomConfigUpdates() {
+        return liveRoomConfigUpdates;
+    }
 }

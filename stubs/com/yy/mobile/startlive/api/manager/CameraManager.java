@@ -1,5 +1,20 @@
+/** Stand-in for the start-live module's CameraManager: which camera is in use, as a caller (a test) sets it. */
 package com.yy.mobile.startlive.api.manager;
 
-/** Stand-in for the host app's com.yy.mobile.startlive.api.manager.CameraManager: only what this plug-in calls. */
 public class CameraManager {
+    private static final CameraManager INSTANCE = new CameraManager();
+
+    private boolean frontCamera = true;
+
+    public static CameraManager getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isFrontCamera() {
+        return frontCamera;
+    }
+
+    public void setFrontCamera(boolean front) {
+        frontCamera = front;
+    }
 }

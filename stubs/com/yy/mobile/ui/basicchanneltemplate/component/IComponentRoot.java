@@ -1,5 +1,10 @@
 package com.yy.mobile.ui.basicchanneltemplate.component;
 
-/** Stand-in for the host app's com.yy.mobile.ui.basicchanneltemplate.component.IComponentRoot: only what this plug-in calls. */
-public class IComponentRoot {
+import android.os.Bundle;
+
+/** Stand-in for the host app's IComponentRoot: the live room's set of components. */
+public interface IComponentRoot {
+    IComponent findComponent(Class<? extends IComponent> cls);
+
+    void showPopupComponent(IPopupComponent component, Bundle args);
 }

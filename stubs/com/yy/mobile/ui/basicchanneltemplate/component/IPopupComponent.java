@@ -1,5 +1,14 @@
 package com.yy.mobile.ui.basicchanneltemplate.component;
 
-/** Stand-in for the host app's com.yy.mobile.ui.basicchanneltemplate.component.IPopupComponent: only what this plug-in calls. */
-public class IPopupComponent {
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+/** Stand-in for the host app's IPopupComponent: a dialog component. */
+public interface IPopupComponent extends IComponent {
+    boolean isShowing();
+
+    void show(FragmentManager manager, Bundle args);
+
+    void hide();
 }

@@ -1,5 +1,16 @@
 package com.yy.mobile.ui.basicfunction.data;
 
-/** Stand-in for the host app's com.yy.mobile.ui.basicfunction.data.ActionCallBack: only what this plug-in calls. */
+import android.view.View;
+
+/** Stand-in for the host app's ActionCallBack: supplies and updates a custom menu-item view. */
 public class ActionCallBack {
+    public View onSetView() {
+        return null;
+    }
+
+    public void onUpdateView(View updateView) {
+    }
+
+    public void onClick(View v) {
+    }
 }

@@ -1,5 +1,10 @@
 package com.yy.mobile.ui.utils.dialog;
 
-/** Stand-in for the host app's com.yy.mobile.ui.utils.dialog.InputDialogListener: only what this plug-in calls. */
-public class InputDialogListener {
+/** Stand-in for the host app's InputDialogListener. */
+public interface InputDialogListener {
+    boolean confirm(String entry);
+
+    void cancel();
+
+    void onExit();
 }

@@ -1,5 +1,12 @@
 package com.yy.mobile.ui.widget.keyboard;
 
-/** Stand-in for the host app's com.yy.mobile.ui.widget.keyboard.KeyboardSelectLayout: only what this plug-in calls. */
-public class KeyboardSelectLayout {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/** Stand-in for the host app's KeyboardSelectLayout: a LinearLayout. */
+public class KeyboardSelectLayout extends LinearLayout {
+    public KeyboardSelectLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

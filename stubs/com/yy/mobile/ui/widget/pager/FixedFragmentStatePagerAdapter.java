@@ -1,5 +1,11 @@
 package com.yy.mobile.ui.widget.pager;
 
-/** Stand-in for the host app's com.yy.mobile.ui.widget.pager.FixedFragmentStatePagerAdapter: only what this plug-in calls. */
-public class FixedFragmentStatePagerAdapter {
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+/** Stand-in for the host app's FixedFragmentStatePagerAdapter: androidx FragmentStatePagerAdapter. */
+public abstract class FixedFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
+    public FixedFragmentStatePagerAdapter(FragmentManager fm) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+    }
 }

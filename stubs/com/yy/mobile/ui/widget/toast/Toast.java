@@ -1,5 +1,28 @@
 package com.yy.mobile.ui.widget.toast;
 
-/** Stand-in for the host app's com.yy.mobile.ui.widget.toast.Toast: only what this plug-in calls. */
+import android.content.Context;
+
+/** Stand-in for the host app's Toast: hands on to Android's Toast. */
 public class Toast {
+    private final android.widget.Toast mToast;
+
+    private Toast(android.widget.Toast toast) {
+        mToast = toast;
+    }
+
+    public static Toast makeText(Context context, CharSequence text, int duration) {
+        return new Toast(android.widget.Toast.makeText(context, text, duration));
+    }
+
+    public static Toast makeText(Context context, int resId, int duration) {
+        return new Toast(android.widget.Toast.makeText(context, resId, duration));
+    }
+
+    public void show() {
+        mToast.show();
+    }
+
+    public void cancel() {
+        mToast.cancel();
+    }
 }

@@ -1,5 +1,15 @@
 package com.yy.mobile.ui.widget.toast;
 
-/** Stand-in for the host app's com.yy.mobile.ui.widget.toast.ToastCompat: only what this plug-in calls. */
+import android.content.Context;
+import android.widget.Toast;
+
+/** Stand-in for the host app's ToastCompat: Android's Toast. */
 public class ToastCompat {
+    public static Toast makeText(Context context, int resId, int duration) {
+        return Toast.makeText(context, resId, duration);
+    }
+
+    public static Toast makeText(Context context, CharSequence text, int duration) {
+        return Toast.makeText(context, text, duration);
+    }
 }

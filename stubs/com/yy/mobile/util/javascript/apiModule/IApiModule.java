@@ -1,5 +1,8 @@
+/** Stand-in for the host app's JS bridge module interface (com.yy.mobile.util.javascript.apiModule.IApiModule). */
 package com.yy.mobile.util.javascript.apiModule;
 
-/** Stand-in for the host app's com.yy.mobile.util.javascript.apiModule.IApiModule: only what this plug-in calls. */
-public class IApiModule {
+public interface IApiModule {
+    interface IJSCallback {
+        void invokeCallback(String result);
+    }
 }

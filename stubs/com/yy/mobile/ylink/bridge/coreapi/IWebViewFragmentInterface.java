@@ -1,5 +1,16 @@
 package com.yy.mobile.ylink.bridge.coreapi;
 
-/** Stand-in for the host app's com.yy.mobile.ylink.bridge.coreapi.IWebViewFragmentInterface: only what this plug-in calls. */
-public class IWebViewFragmentInterface {
+import android.webkit.WebView;
+
+import com.duowan.mobile.livebasebiz.help.WebViewEventListener;
+
+/** Stand-in for the host app's IWebViewFragmentInterface: the host's web view fragment as the plug-in drives it. */
+public interface IWebViewFragmentInterface {
+    WebView getWebView();
+
+    void setEnablePullRefresh(boolean enable);
+
+    void setUrl(String url);
+
+    void setWebViewEventLister(WebViewEventListener listener);
 }

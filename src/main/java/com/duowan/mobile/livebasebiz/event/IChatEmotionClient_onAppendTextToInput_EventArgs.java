@@ -1,5 +1,9 @@
 package com.duowan.mobile.livebasebiz.event;
 
+public final class IChatEmotionClient_onAppendTextToInput_EventArgs {
+    public final String msg;
 
-public class IChatEmotionClient_onAppendTextToInput_EventArgs {
+    public IChatEmotionClient_onAppendTextToInput_EventArgs(String msg) {
+        this.msg = msg;
+    }
 }

@@ -1,5 +1,4 @@
 package com.duowan.mobile.livebasebiz.event;
 
-
-public class IChatEmotionClient_onDeleteInputMsg_EventArgs {
+public final class IChatEmotionClient_onDeleteInputMsg_EventArgs {
 }

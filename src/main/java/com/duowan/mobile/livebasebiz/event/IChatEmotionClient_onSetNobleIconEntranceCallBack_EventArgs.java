@@ -1,5 +1,4 @@
 package com.duowan.mobile.livebasebiz.event;
 
-
-public class IChatEmotionClient_onSetNobleIconEntranceCallBack_EventArgs {
+public final class IChatEmotionClient_onSetNobleIconEntranceCallBack_EventArgs {
 }

@@ -1,5 +1,9 @@
 package com.duowan.mobile.livebasebiz.event;
 
+public final class ILiveBaseFakeBottomBarVisibility {
+    public final boolean visibility;
 
-public class ILiveBaseFakeBottomBarVisibility {
+    public ILiveBaseFakeBottomBarVisibility(boolean visibility) {
+        this.visibility = visibility;
+    }
 }

@@ -1,5 +1,4 @@
 package com.duowan.mobile.livebasebiz.event;
 
-
-public class ILiveClient_onPreviewStartSuccess_EventArgs {
+public final class ILiveClient_onPreviewStartSuccess_EventArgs {
 }

@@ -1,5 +1,9 @@
 package com.duowan.mobile.livebasebiz.event;
 
+public final class IMobileLiveClient_onGetAnchorSimpleAuth_EventArgs {
+    public final int result;
 
-public class IMobileLiveClient_onGetAnchorSimpleAuth_EventArgs {
+    public IMobileLiveClient_onGetAnchorSimpleAuth_EventArgs(int result) {
+        this.result = result;
+    }
 }

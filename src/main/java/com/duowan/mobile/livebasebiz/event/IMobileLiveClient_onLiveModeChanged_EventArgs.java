@@ -1,5 +1,9 @@
 package com.duowan.mobile.livebasebiz.event;
 
+public final class IMobileLiveClient_onLiveModeChanged_EventArgs {
+    public final int liveMode;
 
-public class IMobileLiveClient_onLiveModeChanged_EventArgs {
+    public IMobileLiveClient_onLiveModeChanged_EventArgs(int liveMode) {
+        this.liveMode = liveMode;
+    }
 }

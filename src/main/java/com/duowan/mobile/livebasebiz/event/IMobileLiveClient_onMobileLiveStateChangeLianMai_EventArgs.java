@@ -1,5 +1,9 @@
 package com.duowan.mobile.livebasebiz.event;
 
+public final class IMobileLiveClient_onMobileLiveStateChangeLianMai_EventArgs {
+    public final boolean isOriginalLive;
 
-public class IMobileLiveClient_onMobileLiveStateChangeLianMai_EventArgs {
+    public IMobileLiveClient_onMobileLiveStateChangeLianMai_EventArgs(boolean isOriginalLive) {
+        this.isOriginalLive = isOriginalLive;
+    }
 }

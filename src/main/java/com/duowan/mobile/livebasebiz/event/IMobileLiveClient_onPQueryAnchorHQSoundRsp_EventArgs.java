@@ -1,5 +1,9 @@
 package com.duowan.mobile.livebasebiz.event;
 
+public final class IMobileLiveClient_onPQueryAnchorHQSoundRsp_EventArgs {
+    public final int isHQSound;
 
-public class IMobileLiveClient_onPQueryAnchorHQSoundRsp_EventArgs {
+    public IMobileLiveClient_onPQueryAnchorHQSoundRsp_EventArgs(int isHQSound) {
+        this.isHQSound = isHQSound;
+    }
 }

@@ -1,5 +1,4 @@
 package com.duowan.mobile.livebasebiz.event;
 
-
-public class IMobileLiveClient_replayReportFinish_EventArgs {
+public final class IMobileLiveClient_replayReportFinish_EventArgs {
 }

@@ -1,5 +1,4 @@
 package com.duowan.mobile.livebasebiz.event;
 
-
-public class IPluginCenterClient_goToAddUserTab_EventArgs {
+public final class IPluginCenterClient_goToAddUserTab_EventArgs {
 }

@@ -1,5 +1,13 @@
 package com.duowan.mobile.livebasebiz.event;
 
+public final class IPluginCenterClient_onGetOwUserError_EventArgs {
+    private final Exception e;
 
-public class IPluginCenterClient_onGetOwUserError_EventArgs {
+    public IPluginCenterClient_onGetOwUserError_EventArgs(Exception e) {
+        this.e = e;
+    }
+
+    public Exception getE() {
+        return e;
+    }
 }

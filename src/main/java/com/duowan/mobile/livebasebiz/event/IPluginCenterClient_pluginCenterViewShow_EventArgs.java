@@ -1,5 +1,13 @@
 package com.duowan.mobile.livebasebiz.event;
 
+public final class IPluginCenterClient_pluginCenterViewShow_EventArgs {
+    private final boolean isShow;
 
-public class IPluginCenterClient_pluginCenterViewShow_EventArgs {
+    public IPluginCenterClient_pluginCenterViewShow_EventArgs(boolean isShow) {
+        this.isShow = isShow;
+    }
+
+    public boolean getIsShow() {
+        return isShow;
+    }
 }

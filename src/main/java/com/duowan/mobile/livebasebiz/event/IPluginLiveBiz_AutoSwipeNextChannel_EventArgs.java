@@ -1,5 +1,9 @@
 package com.duowan.mobile.livebasebiz.event;
 
+public final class IPluginLiveBiz_AutoSwipeNextChannel_EventArgs {
+    public final boolean needAnimation;
 
-public class IPluginLiveBiz_AutoSwipeNextChannel_EventArgs {
+    public IPluginLiveBiz_AutoSwipeNextChannel_EventArgs(boolean needAnimation) {
+        this.needAnimation = needAnimation;
+    }
 }

@@ -1,5 +1,13 @@
 package com.duowan.mobile.livebasebiz.event;
 
+public final class ITouchClearScreen_EventArgs {
+    private final boolean cleanSceen;
 
-public class ITouchClearScreen_EventArgs {
+    public ITouchClearScreen_EventArgs(boolean cleanSceen) {
+        this.cleanSceen = cleanSceen;
+    }
+
+    public boolean getCleanSceen() {
+        return cleanSceen;
+    }
 }

@@ -1,5 +1,4 @@
 package com.duowan.mobile.livebasebiz.event;
 
-
-public class ITouchComponentClient_onSlideWorksFinished_EventArgs {
+public final class ITouchComponentClient_onSlideWorksFinished_EventArgs {
 }

@@ -1,5 +1,4 @@
 package com.duowan.mobile.livebasebiz.event;
 
-
-public class ITouchComponentClient_onSwipeVertical_EventArgs {
+public final class ITouchComponentClient_onSwipeVertical_EventArgs {
 }

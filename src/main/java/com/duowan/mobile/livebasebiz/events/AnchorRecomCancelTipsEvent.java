@@ -1,5 +1,9 @@
 package com.duowan.mobile.livebasebiz.events;
 
+public final class AnchorRecomCancelTipsEvent {
+    public final int code;
 
-public class AnchorRecomCancelTipsEvent {
+    public AnchorRecomCancelTipsEvent(int code) {
+        this.code = code;
+    }
 }

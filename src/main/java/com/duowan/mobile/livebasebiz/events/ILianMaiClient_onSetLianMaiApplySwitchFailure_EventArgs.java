@@ -1,5 +1,4 @@
 package com.duowan.mobile.livebasebiz.events;
 
-
-public class ILianMaiClient_onSetLianMaiApplySwitchFailure_EventArgs {
+public final class ILianMaiClient_onSetLianMaiApplySwitchFailure_EventArgs {
 }

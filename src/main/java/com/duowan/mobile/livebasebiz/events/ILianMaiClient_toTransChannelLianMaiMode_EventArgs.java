@@ -1,5 +1,4 @@
 package com.duowan.mobile.livebasebiz.events;
 
-
-public class ILianMaiClient_toTransChannelLianMaiMode_EventArgs {
+public final class ILianMaiClient_toTransChannelLianMaiMode_EventArgs {
 }

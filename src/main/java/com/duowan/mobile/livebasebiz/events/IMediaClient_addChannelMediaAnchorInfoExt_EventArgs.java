@@ -1,5 +1,11 @@
 package com.duowan.mobile.livebasebiz.events;
 
+public final class IMediaClient_addChannelMediaAnchorInfoExt_EventArgs {
+    public final String info;
+    public final boolean superAddition;
 
-public class IMediaClient_addChannelMediaAnchorInfoExt_EventArgs {
+    public IMediaClient_addChannelMediaAnchorInfoExt_EventArgs(String info, boolean superAddition) {
+        this.info = info;
+        this.superAddition = superAddition;
+    }
 }

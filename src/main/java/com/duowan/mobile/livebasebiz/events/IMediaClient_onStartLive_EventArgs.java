@@ -1,5 +1,4 @@
 package com.duowan.mobile.livebasebiz.events;
 
-
-public class IMediaClient_onStartLive_EventArgs {
+public final class IMediaClient_onStartLive_EventArgs {
 }

@@ -1,5 +1,4 @@
 package com.duowan.mobile.livebasebiz.events;
 
-
-public class ITransChannelLianMaiClient_hideSoftKeyboard_EventArgs {
+public final class ITransChannelLianMaiClient_hideSoftKeyboard_EventArgs {
 }

@@ -1,5 +1,13 @@
 package com.duowan.mobile.livebasebiz.events;
 
+public final class ITransChannelLianMaiClient_onChannelLianMaiResp_EventArgs {
+    private final int errorCode;
 
-public class ITransChannelLianMaiClient_onChannelLianMaiResp_EventArgs {
+    public ITransChannelLianMaiClient_onChannelLianMaiResp_EventArgs(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
 }

@@ -1,5 +1,13 @@
 package com.duowan.mobile.livebasebiz.events;
 
+public final class ITransChannelLianMaiClient_onQueryTransLianMaiAuth_EventArgs {
+    private final int authResultCode;
 
-public class ITransChannelLianMaiClient_onQueryTransLianMaiAuth_EventArgs {
+    public ITransChannelLianMaiClient_onQueryTransLianMaiAuth_EventArgs(int authResultCode) {
+        this.authResultCode = authResultCode;
+    }
+
+    public int getAuthResultCode() {
+        return authResultCode;
+    }
 }

@@ -1,5 +1,4 @@
 package com.duowan.mobile.livebasebiz.events;
 
-
-public class LuckyBagSlideActionEvent {
+public final class LuckyBagSlideActionEvent {
 }

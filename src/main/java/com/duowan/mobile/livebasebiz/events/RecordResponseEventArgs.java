@@ -1,5 +1,4 @@
 package com.duowan.mobile.livebasebiz.events;
 
-
-public class RecordResponseEventArgs {
+public final class RecordResponseEventArgs {
 }

@@ -1,5 +1,9 @@
 package com.duowan.mobile.livebasebiz.events;
 
+public final class VisitorNoticeEvent {
+    public final String nick;
 
-public class VisitorNoticeEvent {
+    public VisitorNoticeEvent(String nick) {
+        this.nick = nick;
+    }
 }

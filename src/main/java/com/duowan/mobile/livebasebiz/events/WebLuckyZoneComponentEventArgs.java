@@ -1,5 +1,9 @@
 package com.duowan.mobile.livebasebiz.events;
 
+public final class WebLuckyZoneComponentEventArgs {
+    public final boolean show;
 
-public class WebLuckyZoneComponentEventArgs {
+    public WebLuckyZoneComponentEventArgs(boolean show) {
+        this.show = show;
+    }
 }

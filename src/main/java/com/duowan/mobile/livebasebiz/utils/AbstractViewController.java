@@ -1,5 +1,7 @@
 package com.duowan.mobile.livebasebiz.utils;
 
-
-public class AbstractViewController {
+/**
+ * 插件视图控制器的基类
+ */
+public abstract class AbstractViewController {
 }

@@ -1,5 +1,16 @@
 package com.duowan.mobile.basemedia.api.channel.hiidoStatistic;
 
-/** Stand-in for the host app's com.duowan.mobile.basemedia.api.channel.hiidoStatistic.IHiddoStatisticChannelCore: only what this plug-in calls. */
-public class IHiddoStatisticChannelCore {
+import com.garvato.core.statistic.IHiidoStatisticCore;
+import com.yy.hiidostatis.defs.obj.Property;
+
+/** Stand-in for the host app's channel statistics core (IHiddoStatisticChannelCore): keeps each event like IHiidoStatisticCore. */
+public class IHiddoStatisticChannelCore extends IHiidoStatisticCore {
+
+    public void sendEventStatistic_Channel(long uid, String eventId, String label) {
+        sendEventStatistic(uid, eventId, label);
+    }
+
+    public void sendEventStatistic_Channel(long uid, String eventId, String label, Property property) {
+        sendEventStatistic(uid, eventId, label, property);
+    }
 }

@@ -1,5 +1,13 @@
 package com.duowan.mobile.basemedia.watchlive.template.container;
 
-/** Stand-in for the host app's com.duowan.mobile.basemedia.watchlive.template.container.AnnualFestivalComponentContainer: only what this plug-in calls. */
-public class AnnualFestivalComponentContainer {
+import androidx.fragment.app.FragmentActivity;
+
+import com.duowan.mobile.basemedia.watchlive.template.ComponentContainer;
+import com.yy.mobile.ui.basicchanneltemplate.component.IComponentRoot;
+
+/** Stand-in for the host app's AnnualFestivalComponentContainer: the container view of that template. */
+public class AnnualFestivalComponentContainer extends ComponentContainer {
+    public AnnualFestivalComponentContainer(FragmentActivity activity, IComponentRoot root) {
+        super(activity, root);
+    }
 }

@@ -1,5 +1,13 @@
 package com.duowan.mobile.basemedia.watchlive.template.container;
 
-/** Stand-in for the host app's com.duowan.mobile.basemedia.watchlive.template.container.VoiceRoomComponentContainer: only what this plug-in calls. */
-public class VoiceRoomComponentContainer {
+import androidx.fragment.app.FragmentActivity;
+
+import com.duowan.mobile.basemedia.watchlive.template.ComponentContainer;
+import com.yy.mobile.ui.basicchanneltemplate.component.IComponentRoot;
+
+/** Stand-in for the host app's VoiceRoomComponentContainer: the container view of that template. */
+public class VoiceRoomComponentContainer extends ComponentContainer {
+    public VoiceRoomComponentContainer(FragmentActivity activity, IComponentRoot root) {
+        super(activity, root);
+    }
 }

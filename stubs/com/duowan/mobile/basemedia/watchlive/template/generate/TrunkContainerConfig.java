@@ -1,5 +1,7 @@
 package com.duowan.mobile.basemedia.watchlive.template.generate;
 
-/** Stand-in for the host app's com.duowan.mobile.basemedia.watchlive.template.generate.TrunkContainerConfig: only what this plug-in calls. */
-public class TrunkContainerConfig {
+import com.duowan.mobile.entlive.domain.ContainerConfig;
+
+/** Stand-in for the host app's TrunkContainerConfig: a base config with no parent. */
+public class TrunkContainerConfig extends ContainerConfig {
 }

@@ -1,5 +1,6 @@
+/** Stand-in for the SDK wrapper's StreamLineBrokenListener: told when the current stream line breaks. */
 package com.yy.mobile.sdkwrapper.flowmanagement.api.line;
 
-/** Stand-in for the host app's com.yy.mobile.sdkwrapper.flowmanagement.api.line.StreamLineBrokenListener: only what this plug-in calls. */
 public interface StreamLineBrokenListener {
+    void onCurrentLineBroken(int brokenLine);
 }

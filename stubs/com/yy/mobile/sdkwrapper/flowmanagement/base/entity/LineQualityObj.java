@@ -1,5 +1,11 @@
+/** Stand-in for the SDK wrapper's LineQualityObj: one stream line and the qualities it offers. */
 package com.yy.mobile.sdkwrapper.flowmanagement.base.entity;
 
-/** Stand-in for the host app's com.yy.mobile.sdkwrapper.flowmanagement.base.entity.LineQualityObj: only what this plug-in calls. */
+import java.util.List;
+
 public class LineQualityObj {
+    public int line;
+    public int source;
+    public CharSequence lineName;
+    public List<AudienceVideoQuality> qualities;
 }

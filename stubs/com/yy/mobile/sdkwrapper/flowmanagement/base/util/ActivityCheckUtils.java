@@ -1,5 +1,10 @@
+/** Stand-in for the SDK wrapper's ActivityCheckUtils: whether an activity is still usable. */
 package com.yy.mobile.sdkwrapper.flowmanagement.base.util;
 
-/** Stand-in for the host app's com.yy.mobile.sdkwrapper.flowmanagement.base.util.ActivityCheckUtils: only what this plug-in calls. */
+import android.app.Activity;
+
 public class ActivityCheckUtils {
+    public static boolean checkActivityValid(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
 }

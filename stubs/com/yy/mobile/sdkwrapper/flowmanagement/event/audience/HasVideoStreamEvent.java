@@ -1,5 +1,5 @@
+/** Stand-in for the SDK wrapper's HasVideoStreamEvent: the player found a video stream in the room. */
 package com.yy.mobile.sdkwrapper.flowmanagement.event.audience;
 
-/** Stand-in for the host app's com.yy.mobile.sdkwrapper.flowmanagement.event.audience.HasVideoStreamEvent: only what this plug-in calls. */
 public class HasVideoStreamEvent {
 }

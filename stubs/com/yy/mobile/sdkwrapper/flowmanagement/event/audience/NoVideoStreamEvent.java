@@ -1,5 +1,5 @@
+/** Stand-in for the SDK wrapper's NoVideoStreamEvent: the room has no video stream. */
 package com.yy.mobile.sdkwrapper.flowmanagement.event.audience;
 
-/** Stand-in for the host app's com.yy.mobile.sdkwrapper.flowmanagement.event.audience.NoVideoStreamEvent: only what this plug-in calls. */
 public class NoVideoStreamEvent {
 }

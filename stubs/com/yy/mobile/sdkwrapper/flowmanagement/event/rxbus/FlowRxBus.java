@@ -1,5 +1,11 @@
+/** Stand-in for the SDK wrapper's FlowRxBus: the "FlowRxBus" plug-in bus (the one EventApi hands the event binders). */
 package com.yy.mobile.sdkwrapper.flowmanagement.event.rxbus;
 
-/** Stand-in for the host app's com.yy.mobile.sdkwrapper.flowmanagement.event.rxbus.FlowRxBus: only what this plug-in calls. */
+import com.yy.android.sniper.api.event.EventApi;
+import com.yy.mobile.RxBus;
+
 public class FlowRxBus {
+    public static RxBus getInstance() {
+        return (RxBus) EventApi.getPluginBus("FlowRxBus");
+    }
 }

@@ -1,5 +1,14 @@
+/** Stand-in for the SDK wrapper's VideoViewerStatInfoEventArgs: the viewer-side video stats, per stream. */
 package com.yy.mobile.sdkwrapper.yylive.media.event;
 
-/** Stand-in for the host app's com.yy.mobile.sdkwrapper.yylive.media.event.VideoViewerStatInfoEventArgs: only what this plug-in calls. */
+import java.util.Map;
+
 public class VideoViewerStatInfoEventArgs {
+    public Map<Long, Map<Integer, Integer>> statMap;
+    public Map<Long, Map<Integer, Integer>> streamMap;
+
+    public VideoViewerStatInfoEventArgs(Map<Long, Map<Integer, Integer>> statMap, Map<Long, Map<Integer, Integer>> streamMap) {
+        this.statMap = statMap;
+        this.streamMap = streamMap;
+    }
 }

@@ -1,5 +1,4 @@
 package com.yy.mobile.plugin.livebasebiz.event;
 
-
-public class IChatEmotionClient_onSetNobleIconPanelCallBack_EventArgs {
+public final class IChatEmotionClient_onSetNobleIconPanelCallBack_EventArgs {
 }

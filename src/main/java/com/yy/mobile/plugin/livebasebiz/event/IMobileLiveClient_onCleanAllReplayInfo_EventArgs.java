@@ -1,5 +1,4 @@
 package com.yy.mobile.plugin.livebasebiz.event;
 
-
-public class IMobileLiveClient_onCleanAllReplayInfo_EventArgs {
+public final class IMobileLiveClient_onCleanAllReplayInfo_EventArgs {
 }

@@ -1,5 +1,9 @@
 package com.yy.mobile.plugin.livebasebiz.event;
 
+public final class IMobileLiveClient_onReplayPlayOrPause_EventArgs {
+    public final boolean isPlay;
 
-public class IMobileLiveClient_onReplayPlayOrPause_EventArgs {
+    public IMobileLiveClient_onReplayPlayOrPause_EventArgs(boolean isPlay) {
+        this.isPlay = isPlay;
+    }
 }

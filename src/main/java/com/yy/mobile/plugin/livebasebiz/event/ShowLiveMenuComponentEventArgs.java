@@ -1,5 +1,13 @@
 package com.yy.mobile.plugin.livebasebiz.event;
 
+public final class ShowLiveMenuComponentEventArgs {
+    public final boolean isShowTips;
 
-public class ShowLiveMenuComponentEventArgs {
+    public ShowLiveMenuComponentEventArgs() {
+        this(false);
+    }
+
+    public ShowLiveMenuComponentEventArgs(boolean isShowTips) {
+        this.isShowTips = isShowTips;
+    }
 }

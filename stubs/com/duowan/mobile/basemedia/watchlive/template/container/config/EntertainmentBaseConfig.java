@@ -1,5 +1,7 @@
 package com.duowan.mobile.basemedia.watchlive.template.container.config;
 
-/** Stand-in for the host app's com.duowan.mobile.basemedia.watchlive.template.container.config.EntertainmentBaseConfig: only what this plug-in calls. */
-public class EntertainmentBaseConfig {
+import com.duowan.mobile.basemedia.watchlive.template.generate.TrunkContainerConfig;
+
+/** Stand-in for the host app's EntertainmentBaseConfig: a base template config that plug-ins extend. */
+public class EntertainmentBaseConfig extends TrunkContainerConfig {
 }

@@ -1,5 +1,10 @@
 package com.duowan.mobile.basemedia.watchlive.template.container.config;
 
-/** Stand-in for the host app's com.duowan.mobile.basemedia.watchlive.template.container.config.GeneralBaseConfig: only what this plug-in calls. */
-public class GeneralBaseConfig {
+import com.duowan.mobile.basemedia.watchlive.template.generate.BranchContainerConfig;
+
+/** Stand-in for the host app's GeneralBaseConfig: a base template config branching from the entertainment one. */
+public class GeneralBaseConfig extends BranchContainerConfig {
+    public GeneralBaseConfig() {
+        super(new EntertainmentBaseConfig());
+    }
 }

@@ -1,5 +1,10 @@
 package com.duowan.mobile.basemedia.watchlive.template.container.config;
 
-/** Stand-in for the host app's com.duowan.mobile.basemedia.watchlive.template.container.config.NewGeneralBaseConfig: only what this plug-in calls. */
-public class NewGeneralBaseConfig {
+import com.duowan.mobile.basemedia.watchlive.template.generate.BranchContainerConfig;
+
+/** Stand-in for the host app's NewGeneralBaseConfig: a base template config branching from the entertainment one. */
+public class NewGeneralBaseConfig extends BranchContainerConfig {
+    public NewGeneralBaseConfig() {
+        super(new EntertainmentBaseConfig());
+    }
 }

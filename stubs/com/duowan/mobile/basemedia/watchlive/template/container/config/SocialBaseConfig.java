@@ -1,5 +1,7 @@
 package com.duowan.mobile.basemedia.watchlive.template.container.config;
 
-/** Stand-in for the host app's com.duowan.mobile.basemedia.watchlive.template.container.config.SocialBaseConfig: only what this plug-in calls. */
-public class SocialBaseConfig {
+import com.duowan.mobile.basemedia.watchlive.template.generate.TrunkContainerConfig;
+
+/** Stand-in for the host app's SocialBaseConfig: a base template config that plug-ins extend. */
+public class SocialBaseConfig extends TrunkContainerConfig {
 }

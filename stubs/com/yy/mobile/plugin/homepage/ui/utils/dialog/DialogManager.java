@@ -1,5 +1,12 @@
 package com.yy.mobile.plugin.homepage.ui.utils.dialog;
 
-/** Stand-in for the host app's com.yy.mobile.plugin.homepage.ui.utils.dialog.DialogManager: only what this plug-in calls. */
-public class DialogManager {
+import androidx.fragment.app.FragmentActivity;
+
+import com.yy.mobile.ui.dialog.DialogLinkManager;
+
+/** Stand-in for the host app's homepage DialogManager: shows dialogs on an activity. */
+public class DialogManager extends DialogLinkManager {
+    public DialogManager(FragmentActivity activity) {
+        super(activity);
+    }
 }

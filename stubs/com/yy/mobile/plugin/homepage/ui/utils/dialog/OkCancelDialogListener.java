@@ -1,5 +1,8 @@
 package com.yy.mobile.plugin.homepage.ui.utils.dialog;
 
-/** Stand-in for the host app's com.yy.mobile.plugin.homepage.ui.utils.dialog.OkCancelDialogListener: only what this plug-in calls. */
-public class OkCancelDialogListener {
+/** Stand-in for the host app's OkCancelDialogListener. */
+public interface OkCancelDialogListener {
+    void onOk();
+
+    void onCancel();
 }

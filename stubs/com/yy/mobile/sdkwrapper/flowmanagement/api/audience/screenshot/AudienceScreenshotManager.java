@@ -1,5 +1,25 @@
+/** Stand-in for the SDK wrapper's AudienceScreenshotManager: the video screenshots a caller (a test) sets, per video index. */
 package com.yy.mobile.sdkwrapper.flowmanagement.api.audience.screenshot;
 
-/** Stand-in for the host app's com.yy.mobile.sdkwrapper.flowmanagement.api.audience.screenshot.AudienceScreenshotManager: only what this plug-in calls. */
+import android.graphics.Bitmap;
+
+import java.util.HashMap;
+import java.util.Map;
+
 public class AudienceScreenshotManager {
+    private static final AudienceScreenshotManager INSTANCE = new AudienceScreenshotManager();
+
+    private final Map<Integer, Bitmap> screenshots = new HashMap<>();
+
+    public static AudienceScreenshotManager getInstance() {
+        return INSTANCE;
+    }
+
+    public Bitmap getVideoScreenshot(int videoIndex) {
+        return screenshots.get(videoIndex);
+    }
+
+    public void setVideoScreenshot(int videoIndex, Bitmap bitmap) {
+        screenshots.put(videoIndex, bitmap);
+    }
 }

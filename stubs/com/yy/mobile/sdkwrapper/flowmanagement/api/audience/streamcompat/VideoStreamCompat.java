@@ -1,5 +1,20 @@
+/** Stand-in for the SDK wrapper's VideoStreamCompat: how many video streams the room has, as a caller (a test) sets it. */
 package com.yy.mobile.sdkwrapper.flowmanagement.api.audience.streamcompat;
 
-/** Stand-in for the host app's com.yy.mobile.sdkwrapper.flowmanagement.api.audience.streamcompat.VideoStreamCompat: only what this plug-in calls. */
 public class VideoStreamCompat {
+    private static final VideoStreamCompat INSTANCE = new VideoStreamCompat();
+
+    private int videoStreamListSize;
+
+    public static VideoStreamCompat getInstance() {
+        return INSTANCE;
+    }
+
+    public int getVideoStreamListSize() {
+        return videoStreamListSize;
+    }
+
+    public void setVideoStreamListSize(int size) {
+        videoStreamListSize = size;
+    }
 }

@@ -1,5 +1,6 @@
+/** Stand-in for the SDK wrapper's VideoPlayStatus: a video stream's play status. */
 package com.yy.mobile.sdkwrapper.flowmanagement.base.audience.playstatus;
 
-/** Stand-in for the host app's com.yy.mobile.sdkwrapper.flowmanagement.base.audience.playstatus.VideoPlayStatus: only what this plug-in calls. */
-public class VideoPlayStatus {
+public enum VideoPlayStatus {
+    PLAYING, STOP
 }

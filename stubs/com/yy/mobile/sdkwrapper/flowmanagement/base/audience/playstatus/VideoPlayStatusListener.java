@@ -1,5 +1,8 @@
+/** Stand-in for the SDK wrapper's VideoPlayStatusListener: told when a stream's play status changes. */
 package com.yy.mobile.sdkwrapper.flowmanagement.base.audience.playstatus;
 
-/** Stand-in for the host app's com.yy.mobile.sdkwrapper.flowmanagement.base.audience.playstatus.VideoPlayStatusListener: only what this plug-in calls. */
+import com.yy.mobile.sdkwrapper.flowmanagement.base.entity.VideoPlayInfo;
+
 public interface VideoPlayStatusListener {
+    void onPlayStatusChanged(VideoPlayInfo videoPlayInfo, VideoPlayStatus status);
 }

@@ -1,5 +1,15 @@
+/** Stand-in for the SDK wrapper's AudienceVideoPlayStatusEvent: a stream's play status changed. */
 package com.yy.mobile.sdkwrapper.flowmanagement.event.audience.playstatus;
 
-/** Stand-in for the host app's com.yy.mobile.sdkwrapper.flowmanagement.event.audience.playstatus.AudienceVideoPlayStatusEvent: only what this plug-in calls. */
+import com.yy.mobile.sdkwrapper.flowmanagement.base.audience.playstatus.VideoPlayStatus;
+import com.yy.mobile.sdkwrapper.flowmanagement.base.entity.VideoPlayInfo;
+
 public class AudienceVideoPlayStatusEvent {
+    public VideoPlayInfo videoPlayInfo;
+    public VideoPlayStatus playStatus;
+
+    public AudienceVideoPlayStatusEvent(VideoPlayInfo videoPlayInfo, VideoPlayStatus playStatus) {
+        this.videoPlayInfo = videoPlayInfo;
+        this.playStatus = playStatus;
+    }
 }

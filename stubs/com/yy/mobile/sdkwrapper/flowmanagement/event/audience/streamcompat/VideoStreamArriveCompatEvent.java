@@ -1,5 +1,5 @@
+/** Stand-in for the SDK wrapper's VideoStreamArriveCompatEvent (posted on FlowRxBus): a video stream arrived. */
 package com.yy.mobile.sdkwrapper.flowmanagement.event.audience.streamcompat;
 
-/** Stand-in for the host app's com.yy.mobile.sdkwrapper.flowmanagement.event.audience.streamcompat.VideoStreamArriveCompatEvent: only what this plug-in calls. */
 public class VideoStreamArriveCompatEvent {
 }

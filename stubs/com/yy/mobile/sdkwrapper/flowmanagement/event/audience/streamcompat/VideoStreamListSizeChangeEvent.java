@@ -1,5 +1,10 @@
+/** Stand-in for the SDK wrapper's VideoStreamListSizeChangeEvent: the number of video streams changed. */
 package com.yy.mobile.sdkwrapper.flowmanagement.event.audience.streamcompat;
 
-/** Stand-in for the host app's com.yy.mobile.sdkwrapper.flowmanagement.event.audience.streamcompat.VideoStreamListSizeChangeEvent: only what this plug-in calls. */
 public class VideoStreamListSizeChangeEvent {
+    public int videoStreamListSize;
+
+    public VideoStreamListSizeChangeEvent(int videoStreamListSize) {
+        this.videoStreamListSize = videoStreamListSize;
+    }
 }

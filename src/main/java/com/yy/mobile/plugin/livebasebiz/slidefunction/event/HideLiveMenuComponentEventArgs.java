@@ -1,5 +1,4 @@
 package com.yy.mobile.plugin.livebasebiz.slidefunction.event;
 
-
-public class HideLiveMenuComponentEventArgs {
+public final class HideLiveMenuComponentEventArgs {
 }

@@ -1,5 +1,4 @@
 package com.yy.mobile.plugin.livebasebiz.slidefunction.event;
 
-
-public class HideSlideComponentEventArgs {
+public final class HideSlideComponentEventArgs {
 }

@@ -1,5 +1,4 @@
 package com.yy.mobile.plugin.livebasebiz.slidefunction.event;
 
-
-public class IBasicFunctionClient_onBizFunctionCallBackUpdate_EventArgs {
+public final class IBasicFunctionClient_onBizFunctionCallBackUpdate_EventArgs {
 }

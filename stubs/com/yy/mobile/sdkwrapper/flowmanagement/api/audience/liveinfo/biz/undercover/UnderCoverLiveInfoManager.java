@@ -1,5 +1,14 @@
+/** Stand-in for the SDK wrapper's UnderCoverLiveInfoManager: whether the room plays an under-cover live, as a caller (a test) sets it. */
 package com.yy.mobile.sdkwrapper.flowmanagement.api.audience.liveinfo.biz.undercover;
 
-/** Stand-in for the host app's com.yy.mobile.sdkwrapper.flowmanagement.api.audience.liveinfo.biz.undercover.UnderCoverLiveInfoManager: only what this plug-in calls. */
 public class UnderCoverLiveInfoManager {
+    private static boolean underCover;
+
+    public static boolean isUnderCover() {
+        return underCover;
+    }
+
+    public static void setUnderCover(boolean value) {
+        underCover = value;
+    }
 }

@@ -1,5 +1,0 @@
-package com.yy.mobile.http;
-
-/** Stand-in for the host app's com.yy.mobile.http.CronetMain: only what this plug-in calls. */
-public class CronetMain {
-}
