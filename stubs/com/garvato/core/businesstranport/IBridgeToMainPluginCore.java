@@ -1,6 +1,7 @@
 package com.garvato.core.businesstranport;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.yy.mobile.ui.BaseLinkFragment;
 import com.yy.mobile.ylink.bridge.coreapi.IWebViewFragmentInterface;
@@ -35,5 +36,10 @@ public class IBridgeToMainPluginCore {
 
     public void showLoginDialog(Activity activity) {
         calls.add("showLoginDialog");
+    }
+
+    public void sendNewLogUploadFeedback(Context context, String time, String logPath, String content, String from,
+                                         String contact, String imagePath) {
+        calls.add("sendNewLogUploadFeedback " + time + " " + content + " " + from);
     }
 }

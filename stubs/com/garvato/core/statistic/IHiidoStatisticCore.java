@@ -35,6 +35,10 @@ public class IHiidoStatisticCore {
         keep(0, eventId, label, extra);
     }
 
+    public void sendEventStatistic(long uid, String eventId) {
+        keep(uid, eventId, "", null);
+    }
+
     public void sendEventStatistic(long uid, String eventId, String label) {
         keep(uid, eventId, label, null);
     }

@@ -6,7 +6,7 @@ public class Sidebar {
     private int stayLength;
     private int hideLength;
     private int popCount;
-    private long ruleId;
+    private int ruleId;
 
     public int getShowRecmdFlag() {
         return showRecmdFlag;
@@ -24,7 +24,7 @@ public class Sidebar {
         return popCount;
     }
 
-    public long getRuleId() {
+    public int getRuleId() {
         return ruleId;
     }
 

@@ -123,4 +123,8 @@ public class ChannelApi {
     public void sessMicTuorenReq(long uid) {
         requests.add("sessMicTuorenReq " + uid);
     }
+
+    public void sendOneChatText(long toUid, String text) {
+        requests.add("sendOneChatText " + toUid + " " + text);
+    }
 }

@@ -37,6 +37,10 @@ public class PluginCenterBannerInfo {
             return id;
         }
 
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
         public int getJumpType() {
             return jumpType;
         }

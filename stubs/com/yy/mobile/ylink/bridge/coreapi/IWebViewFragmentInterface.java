@@ -13,4 +13,11 @@ public interface IWebViewFragmentInterface {
     void setUrl(String url);
 
     void setWebViewEventLister(WebViewEventListener listener);
+
+    void setJsViewEventLister(JsViewEventListener listener);
+
+    /** The page's calls to the native ui through the js bridge. */
+    interface JsViewEventListener {
+        void onJsViewEvent(String module, String name, String param, Object callback);
+    }
 }

@@ -8,7 +8,7 @@ internal class MobileLiveSponsorEntryComponentSetListenerClosure6(val component:
     override fun onClick(view: View?) {
         val mComponent = SponsorSelectedComponent()
         mComponent.setData(component.mSponsorModel?.sponsorModelList)
-        mComponent.selectedModel = component.mSponsorModel?.sponsorModel
+        mComponent.setSelectedModel(component.mSponsorModel?.sponsorModel)
         mComponent.setSponsorSelectedListener(SponsorSelectedCallback(this))
         component.addComponent(mComponent)
     }

@@ -7,7 +7,7 @@ import com.yy.mobile.plugin.livebasebiz.sponsor.gift.GiftSelectedComponent
 internal class MobileLiveSponsorEntryComponentSetListenerClosure7(val component: MobileLiveSponsorEntryComponent) : View.OnClickListener {
     override fun onClick(view: View?) {
         val mComponent = GiftSelectedComponent.newInstance(component.mSponsorModel?.selectedGift?.giftId)
-        mComponent.listener = GiftSelectedCallback(this)
+        mComponent.setListener(GiftSelectedCallback(this))
 
         component.addComponent(mComponent)
     }

@@ -282,7 +282,7 @@ class MobileLiveXiaoMuBiaoEntryComponent: PopupComponent(), EventCompat {
      * 选择视图与输入视图的回调
      */
     private fun initViewSelectView() {
-        selectView?.setClickListener(object: ItemSelectView.OnItemClickListener {
+        selectView?.clickListener = (object: ItemSelectView.OnItemClickListener {
             override fun onItemClick(info: ItemSelectView.Item, position: Int) {
                 when (info.businessType) {
                     SELECT_VIEW_BUSINESS_TARGET -> {
@@ -308,7 +308,7 @@ class MobileLiveXiaoMuBiaoEntryComponent: PopupComponent(), EventCompat {
     }
 
     private fun initViewInputView() {
-        inputView?.setClickListener(object : InputBottomView.OnClickListener {
+        inputView?.clickListener = (object : InputBottomView.OnClickListener {
             override fun onItemConfirmClick(businessType: Int, number: Int) {
                 when(businessType) {
                     INPUT_VIEW_BUSINESS_NUMBER -> operatorNumber(number)

@@ -33,7 +33,8 @@ object XiaoMuBiaoUtil {
         "http://activity.example/2018SmallGoal/?data="
     }
 
-    var entranceStatus: XiaoMuBiaoStatusRsp? = null
+    private var entranceStatus: XiaoMuBiaoStatusRsp? = null
+    fun getEntranceStatus() = entranceStatus
 
     fun requestAndTurnOnXiaoMuBiao() {
         if (LiveBizTypeHolder.getInstance().isLinkMic()) {

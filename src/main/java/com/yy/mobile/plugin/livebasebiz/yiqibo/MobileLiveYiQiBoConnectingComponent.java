@@ -360,7 +360,7 @@ public class MobileLiveYiQiBoConnectingComponent extends PopupComponent implemen
                 targetNameTextView.setText(StringUtil.shortString(connectingInfo.name, 20));
             } else if (connectingInfo != null) {
                 // name or logo missing: fetch the target's profile, handled in onRequestDetailUserInfo
-                targetUid = connectingInfo.uid;
+                targetUid = connectingInfo.uid.longValue();
                 MLog.debug(TAG, "requestDetailUserInfo " + "uid: " + targetUid);
                 if (CoreFactory.getCore(IUserCore.class) != null) {
                     CoreFactory.getCore(IUserCore.class).requestDetailUserInfo(targetUid, true);

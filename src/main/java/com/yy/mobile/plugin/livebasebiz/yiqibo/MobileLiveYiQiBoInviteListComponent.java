@@ -203,7 +203,7 @@ public class MobileLiveYiQiBoInviteListComponent extends PopupComponent implemen
         }
         for (Iterator<ITransChannelLianMaiProtocol.TransLianMaiAnchorInfo> iterator = list.iterator(); iterator.hasNext(); ) {
             ITransChannelLianMaiProtocol.TransLianMaiAnchorInfo anchorInfo = iterator.next();
-            if (anchorInfo.uid == LoginUtil.getUid()) {
+            if (anchorInfo.uid.longValue() == LoginUtil.getUid()) {
                 iterator.remove();
                 return true;
             }

@@ -111,16 +111,16 @@ object YiQiBoUtil {
 
             bundle.putLong(
                 "TRANS_TARGET_UID",
-                targetInfo?.uid!!
+                targetInfo?.uid!!.longValue()
             )
 
             bundle.putLong(
                 "TRANS_TARGET_TOPCID",
-                targetInfo.topCid!!
+                targetInfo.topCid!!.longValue()
             )
             bundle.putLong(
                 "TRANS_TARGET_SUBCID",
-                targetInfo.subCid!!
+                targetInfo.subCid!!.longValue()
             )
             bundle.putString(
                 "TRANS_TARGET_LOGO_URL",

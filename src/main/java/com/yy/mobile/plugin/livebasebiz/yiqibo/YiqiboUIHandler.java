@@ -143,9 +143,9 @@ public class YiqiboUIHandler extends BaseBusEventReceiver {
                     //仅当登录用户正在手机开播时才拉起接受连麦组件
                     if (CoreFactory.getCore(IMobileLiveCore.class).isLoginUserMobileLive()) {
                         Bundle b = new Bundle();
-                        b.putLong("TRANS_TARGET_UID", lianMaiAnchorInfo.uid);
-                        b.putLong("TRANS_TARGET_TOPCID", lianMaiAnchorInfo.topCid);
-                        b.putLong("TRANS_TARGET_SUBCID", lianMaiAnchorInfo.subCid);
+                        b.putLong("TRANS_TARGET_UID", lianMaiAnchorInfo.uid.longValue());
+                        b.putLong("TRANS_TARGET_TOPCID", lianMaiAnchorInfo.topCid.longValue());
+                        b.putLong("TRANS_TARGET_SUBCID", lianMaiAnchorInfo.subCid.longValue());
                         b.putString("TRANS_TARGET_LOGO_URL", lianMaiAnchorInfo.logoUrl);
                         b.putString("TRANS_TARGET_NAME", lianMaiAnchorInfo.name);
                         b.putInt("TRANS_TARGET_COUNT_DOWN_TIME", countDownTime);

@@ -360,14 +360,14 @@ public class PluginCenterLoader extends EmptyEventCompat {
             return;
         }
 
-        if (isYiQiBoPluginAndAlreadyCancel(info.pluginId)) {
+        if (isYiQiBoPluginAndAlreadyCancel(info.pluginId.longValue())) {
             MLog.info(TAG, "the resp is yiqibo plugin and already cancel");
             return;
         }
 
         SinglePluginInfo openPluginInfo = null;
         for (SinglePluginInfo singlePluginInfo : pluginInfo.plugs) {
-            if (singlePluginInfo.pluginId == info.pluginId) {
+            if (singlePluginInfo.pluginId == info.pluginId.longValue()) {
                 openPluginInfo = singlePluginInfo;
                 break;
             }

@@ -14,9 +14,7 @@ import io.reactivex.Observable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
-private const val TAG = "RecommendFollowComponent"
-
-class ActiveUserCoreImplRegisterUidChangeListenerClosure internal constructor(private val outer: ActiveUserCoreImpl) : StateChangedListener2<LiveRoomDataState> {
+class ActiveUserCoreImplRegisterUidChangeListenerClosure internal constructor(private val outer: ActiveUserCoreImpl) : StateChangedListener2<LiveRoomDataState>() {
 
     override fun getInterestedActionTypes(): List<Class<out StateAction>> {
         val list = ArrayList<Class<out StateAction>>()
@@ -26,7 +24,7 @@ class ActiveUserCoreImplRegisterUidChangeListenerClosure internal constructor(pr
     }
 
     override fun onStateChanged(eventArgs: StateChangedEventArgs<LiveRoomDataState>?) {
-        val anchorUid = outer.getAnchorUid()
+        val anchorUid = outer.anchorUid
         MLog.info(TAG, "onStateChanged anchorUid=$anchorUid")
         if (anchorUid > 0) {
             RxUtils.dispose(outer.requestDsp)

@@ -11,12 +11,10 @@ import com.yy.mobile.util.log.MLog
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
-private const val TAG = "RecommendFollowComponent"
-
 internal class ActiveUserCoreImplReqIsBaseToolAnchorClosure constructor(private val outer:ActiveUserCoreImpl) : ObservableOnSubscribe<Boolean> {
     override fun subscribe(it: ObservableEmitter<Boolean>) {
         val requestParam = DefaultRequestParam()
-        val aid = outer.getAnchorUid()
+        val aid = outer.anchorUid
         val url = Constants.BASETOOL_ANCHOR_URL
         requestParam.put("uid", aid.toString())
         MLog.info(TAG, "reqIsBaseToolAnchor url: $url requestParam:$requestParam")

@@ -8,8 +8,6 @@ import com.yy.mobile.util.log.MLog
 import io.reactivex.FlowableEmitter
 import io.reactivex.functions.Consumer
 
-private const val TAG = "RecommendFollowComponent"
-
 internal class ActiveUserCoreImplRequestConfigClosure1x2 constructor(private val emitter: FlowableEmitter<ExitLiveRoomConfigData>) : Consumer<Throwable> {
     override fun accept(it:Throwable) {
       MLog.info(TAG,"requestConfig fail: ${it.message}")

@@ -8,8 +8,6 @@ import com.yy.mobile.util.log.MLog
 import io.reactivex.FlowableEmitter
 import io.reactivex.functions.Consumer
 
-private const val TAG = "RecommendFollowComponent"
-
 internal class ActiveUserCoreImplRequestDataClosure1x2 constructor(private val emitter: FlowableEmitter<RecommendData>)  : Consumer<Throwable> {
     override fun accept(it:Throwable) {
       MLog.info(TAG,"requestData fail: ${it.message}")

@@ -4,8 +4,6 @@ import com.yy.mobile.util.log.MLog
 
 import io.reactivex.functions.Consumer
 
-private const val TAG = "RecommendFollowComponent"
-
 internal object ActiveUserCoreImplRequestExitLiveRoomConfigDspClosure2 : Consumer<Throwable> {
     override fun accept(it:Throwable) {
       MLog.info(TAG,"requestExitLiveRoomConfig fail ${it.message}")

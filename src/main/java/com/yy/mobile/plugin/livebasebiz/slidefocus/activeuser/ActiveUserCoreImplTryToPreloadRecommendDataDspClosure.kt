@@ -16,9 +16,9 @@ internal class ActiveUserCoreImplTryToPreloadRecommendDataDspClosure(val core: A
                 core.requestRecommendData()
             }
         }
-        if (core.isBaseToolAllowPoP()) {
+        if (core.isBaseToolAllowPoP) {
             // 查询失败时直接请求推荐数据
-            core.reqIsBaseToolAnchor().subscribe(ActiveUserCoreImplTryToPreloadRecommendDataDspClosure1x1(this@ActiveUserCoreImplTryToPreloadRecommendDataDspClosure), Consumer<Throwable> {
+            core.reqIsBaseToolAnchor().subscribe(ActiveUserCoreImplTryToPreloadRecommendDataDspClosure1x1(core), Consumer<Throwable> {
                 core.requestRecommendData()
             })
         }

@@ -102,7 +102,7 @@ class AnchorLiveAdapter : AbsRecommendAdapter<AnchorLiveAdapter.AnchorLiveHolder
 
 
     private fun onItemClick(item: LiveSourceInfo, position: Int) {
-        getClickCallback()?.invoke(Unit)
+        clickCallback?.invoke(Unit)
         // 进入其他直播间前设置场景参数
         PublicMessageHelper.setSlipParam(16, SlipParam())
         JoinChannelIntent.instance(item.sid, item.ssid)

@@ -72,8 +72,8 @@ class ExitLiveRoomRecommendComponent : BasePopupComponent() {
             }
             coreToMain.getWebViewFragmentMethod(it)?.setEnablePullRefresh(false)
 
-            coreToMain.getWebViewFragmentMethod(it)?.webView?.verticalScrollBarEnabled = false
-            coreToMain.getWebViewFragmentMethod(it)?.webView?.horizontalScrollBarEnabled = false
+            coreToMain.getWebViewFragmentMethod(it)?.webView?.isVerticalScrollBarEnabled = false
+            coreToMain.getWebViewFragmentMethod(it)?.webView?.isHorizontalScrollBarEnabled = false
 
             coreToMain.getWebViewFragmentMethod(it)?.setJsViewEventLister { module, name, _, _ ->
                 MLog.info(TAG, "module=$module, name=$name")

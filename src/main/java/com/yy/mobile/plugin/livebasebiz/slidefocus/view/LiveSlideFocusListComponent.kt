@@ -59,7 +59,7 @@ import com.garvato.core.statistic.IHiidoStatisticCore
 import tv.athena.util.common.SizeUtils
 
 @DelegateBind(presenter = LiveSlideFocusListPresenter::class)
-class LiveSlideFocusListComponent : Component<LiveSlideFocusListPresenter, LiveSlideFocusListComponent>(),
+open class LiveSlideFocusListComponent : Component<LiveSlideFocusListPresenter, LiveSlideFocusListComponent>(),
     IActiveUserGuideView {
 
     private var rootView: View? = null
@@ -243,7 +243,7 @@ class LiveSlideFocusListComponent : Component<LiveSlideFocusListPresenter, LiveS
             if (itemAnimator != null) {
                 itemAnimator.changeDuration = 0
             }
-            recommendPushAdapter?.iLiveItemListener = LiveSlideFocusListComponentInitRecommendAdapterInlinedLetLambda1(this)
+            recommendPushAdapter?.setILiveItemListener(LiveSlideFocusListComponentInitRecommendAdapterInlinedLetLambda1(this))
         }
     }
 
@@ -319,12 +319,12 @@ class LiveSlideFocusListComponent : Component<LiveSlideFocusListPresenter, LiveS
         for (item in list) {
             when (item.type) {
                 FOCUS_TYPE_LIST -> {
-                    focusPushAdapter?.updateList(item.datas, true)
+                    focusPushAdapter?.updateList(item.getDatas(), true)
                     val count = focusPushAdapter?.itemCount ?: 0
                     requireView().findViewById<TextView>(R.id.tv_focus_anchor_count)?.text = item.name ?: "关注的主播($count)"
                 }
                 RECOMMEND_TYPE_LIST -> {
-                    recommendPushAdapter?.updateList(item.datas, true)
+                    recommendPushAdapter?.updateList(item.getDatas(), true)
                     requireView().findViewById<TextView>(R.id.tv_recommend_list)?.text = item.name ?: "为你推荐"
                 }
             }

@@ -32,7 +32,7 @@ import tv.athena.util.toast.ToastUtil
  * 滑动列表
  */
 @DelegateBind(presenter = LiveSlideFocusListPresenter2::class)
-class LiveSlideFocusListComponent2 : LiveSlideFocusListComponent() {
+open class LiveSlideFocusListComponent2 : LiveSlideFocusListComponent() {
 
     private var tabList: List<SlideTab> = mutableListOf()
     private var selectedSlideTabView: TextView? = null
@@ -282,6 +282,7 @@ class LiveSlideFocusListComponent2 : LiveSlideFocusListComponent() {
         private val recyclerView: RecyclerView,
         internal val refreshLayout: SmartRefreshLayout
     ) {
+        internal val component get() = this@LiveSlideFocusListComponent2
 
         fun onTabClick(tabView: TextView) {
             refreshLayout.visibility = View.VISIBLE
@@ -308,7 +309,7 @@ class LiveSlideFocusListComponent2 : LiveSlideFocusListComponent() {
             val context = requireContext()
             val adapter = LiveSlideAnchorAdapter(context, tab.name)
             recyclerView.adapter = adapter
-            adapter.setILiveItemListener(LiveSlideFocusListComponent2TabViewPresenterInitFirstPageClosure(this))
+            adapter.iLiveItemListener = LiveSlideFocusListComponent2TabViewPresenterInitFirstPageClosure(this)
             val gridLayoutManager = GridLayoutManager(context, 2)
             recyclerView.layoutManager = gridLayoutManager
             val left = ResolutionUtils.convertDpToPixel(8f, context).toInt()

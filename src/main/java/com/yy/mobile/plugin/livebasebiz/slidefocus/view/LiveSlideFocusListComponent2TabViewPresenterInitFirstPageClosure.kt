@@ -10,7 +10,7 @@ class LiveSlideFocusListComponent2TabViewPresenterInitFirstPageClosure(private v
     }
 
     override fun getComponentShowType(): String {
-        return tabViewPresenter.component.showType
+        return tabViewPresenter.component.getShowType()
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.animation.Animation
 
 import com.yy.mobile.util.log.MLog
 
-class LiveSlideFocusListComponentShowShakeAnimClosure(private val endCallback: (Unit?)->Unit) : Animation.AnimationListener{
+class LiveSlideFocusListComponentShowShakeAnimClosure(private val endCallback: (Unit)->Unit) : Animation.AnimationListener{
     override fun onAnimationStart(animation: Animation?) {
        MLog.info("LiveSlideFocusListComponent","onAnimationStart")
     }

@@ -30,7 +30,7 @@ data class SlideAnchorInfo(
     var token: String = "",
 ) {
 
-    fun getAnchorType(): String {
+    val anchorType: String get() {
         return if (attentionTag?.tag?.isNotEmpty() == true) {
             "1"
         } else {

@@ -34,9 +34,9 @@ import com.yy.mobile.sniper.BusEventErrorHandler
 /**
  * Event binding for SlideFunctionBasePresenter.
  */
-class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePresenter>() {
+class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePresenter<*>>() {
 
-    override fun bindEvent(target: SlideFunctionBasePresenter) {
+    override fun bindEvent(target: SlideFunctionBasePresenter<*>) {
         if (invoke.compareAndSet(false, true)) {
             this.target = target
 
@@ -82,12 +82,12 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
     }
 
-    fun projectEventConsume(event: Any?) {
+    override fun projectEventConsume(event: Any?) {
         if (!invoke.get()) return
 
         if (event is ILiveComponentClient_onForceSwitchSlidePanelState_EventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).onForceSwitchSlidePanelState(event as ILiveComponentClient_onForceSwitchSlidePanelState_EventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).onForceSwitchSlidePanelState(event as ILiveComponentClient_onForceSwitchSlidePanelState_EventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "onForceSwitchSlidePanelState", event, throwable)
             }
@@ -95,7 +95,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
         if (event is ILiveCoreClient_onChanelPreviewCount_EventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).onChannelPreviewCount(event as ILiveCoreClient_onChanelPreviewCount_EventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).onChannelPreviewCount(event as ILiveCoreClient_onChanelPreviewCount_EventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "onChannelPreviewCount", event, throwable)
             }
@@ -103,7 +103,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
         if (event is IBenchClient_showNewLoginDialog_EventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).showNewLoginDialog(event as IBenchClient_showNewLoginDialog_EventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).showNewLoginDialog(event as IBenchClient_showNewLoginDialog_EventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "showNewLoginDialog", event, throwable)
             }
@@ -111,7 +111,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
         if (event is IBasicFunctionClient_onBizFunctionCallBackUpdate_EventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).onBizFunctionCallBackUpdate(event as IBasicFunctionClient_onBizFunctionCallBackUpdate_EventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).onBizFunctionCallBackUpdate(event as IBasicFunctionClient_onBizFunctionCallBackUpdate_EventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "onBizFunctionCallBackUpdate", event, throwable)
             }
@@ -119,7 +119,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
         if (event is IBasicFunctionClient_onAddExpandBizFunctionList_EventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).onAddExpandBizFunctionList(event as IBasicFunctionClient_onAddExpandBizFunctionList_EventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).onAddExpandBizFunctionList(event as IBasicFunctionClient_onAddExpandBizFunctionList_EventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "onAddExpandBizFunctionList", event, throwable)
             }
@@ -127,7 +127,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
         if (event is IBasicFunctionClient_onSetFunctionMenuOptionList_EventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).onSetFunctionMenuOptionList(event as IBasicFunctionClient_onSetFunctionMenuOptionList_EventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).onSetFunctionMenuOptionList(event as IBasicFunctionClient_onSetFunctionMenuOptionList_EventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "onSetFunctionMenuOptionList", event, throwable)
             }
@@ -135,7 +135,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
         if (event is IAuthClient_onLoginSucceed_EventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).onLoginSucceed(event as IAuthClient_onLoginSucceed_EventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).onLoginSucceed(event as IAuthClient_onLoginSucceed_EventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "onLoginSucceed", event, throwable)
             }
@@ -143,7 +143,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
         if (event is IAuthClient_onLoginCancel_EventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).onUserLoginCancel(event as IAuthClient_onLoginCancel_EventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).onUserLoginCancel(event as IAuthClient_onLoginCancel_EventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "onUserLoginCancel", event, throwable)
             }
@@ -151,7 +151,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
         if (event is IAuthClient_onLoginFail_EventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).onLoginFail(event as IAuthClient_onLoginFail_EventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).onLoginFail(event as IAuthClient_onLoginFail_EventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "onLoginFail", event, throwable)
             }
@@ -159,7 +159,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
         if (event is IChannelLinkClient_onCurrentChannelOneChat_EventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).onCurrentChannelOneChat(event as IChannelLinkClient_onCurrentChannelOneChat_EventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).onCurrentChannelOneChat(event as IChannelLinkClient_onCurrentChannelOneChat_EventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "onCurrentChannelOneChat", event, throwable)
             }
@@ -167,7 +167,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
         if (event is IChannelLinkClient_leaveCurrentChannel_EventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).leaveCurrentChannel(event as IChannelLinkClient_leaveCurrentChannel_EventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).leaveCurrentChannel(event as IChannelLinkClient_leaveCurrentChannel_EventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "leaveCurrentChannel", event, throwable)
             }
@@ -175,7 +175,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
         if (event is IPluginCenterClient_onOwRightChange_EventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).onOwRightChange(event as IPluginCenterClient_onOwRightChange_EventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).onOwRightChange(event as IPluginCenterClient_onOwRightChange_EventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "onOwRightChange", event, throwable)
             }
@@ -183,7 +183,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
         if (event is IChannelLinkClient_onJoinChannelSuccess_EventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).onJoinChannelSuccess(event as IChannelLinkClient_onJoinChannelSuccess_EventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).onJoinChannelSuccess(event as IChannelLinkClient_onJoinChannelSuccess_EventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "onJoinChannelSuccess", event, throwable)
             }
@@ -191,7 +191,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
         if (event is IChannelLinkClient_onChannelTuoRenChanged_EventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).onChannelTuoRenChanged(event as IChannelLinkClient_onChannelTuoRenChanged_EventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).onChannelTuoRenChanged(event as IChannelLinkClient_onChannelTuoRenChanged_EventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "onChannelTuoRenChanged", event, throwable)
             }
@@ -199,7 +199,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
         if (event is LiveComponentInitEventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).onLiveComponentInitFinish(event as LiveComponentInitEventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).onLiveComponentInitFinish(event as LiveComponentInitEventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "onLiveComponentInitFinish", event, throwable)
             }
@@ -207,7 +207,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
         if (event is SlideFunctionOnExecuteEventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).onSlideFunctionOnExecute(event as SlideFunctionOnExecuteEventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).onSlideFunctionOnExecute(event as SlideFunctionOnExecuteEventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "onSlideFunctionOnExecute", event, throwable)
             }
@@ -215,7 +215,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
         if (event is IBasicFunctionClient_onSwipeSwitchTipNotify_EventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).onSwipeSwitchTipNotify(event as IBasicFunctionClient_onSwipeSwitchTipNotify_EventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).onSwipeSwitchTipNotify(event as IBasicFunctionClient_onSwipeSwitchTipNotify_EventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "onSwipeSwitchTipNotify", event, throwable)
             }
@@ -223,7 +223,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
         if (event is IChannelLinkClient_updateCurrentChannelInfo_EventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).updateCurrentChannelInfo(event as IChannelLinkClient_updateCurrentChannelInfo_EventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).updateCurrentChannelInfo(event as IChannelLinkClient_updateCurrentChannelInfo_EventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "updateCurrentChannelInfo", event, throwable)
             }
@@ -231,7 +231,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
         if (event is IChannelLinkClient_onChannelCurrentLoginRolers_EventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).onChannelCurrentLoginRolers(event as IChannelLinkClient_onChannelCurrentLoginRolers_EventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).onChannelCurrentLoginRolers(event as IChannelLinkClient_onChannelCurrentLoginRolers_EventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "onChannelCurrentLoginRolers", event, throwable)
             }
@@ -239,7 +239,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
         if (event is CancelCallUpEvent) {
             try {
-                (this.target as SlideFunctionBasePresenter).onCancelCallUpEvent(event as CancelCallUpEvent)
+                (this.target as SlideFunctionBasePresenter<*>).onCancelCallUpEvent(event as CancelCallUpEvent)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "onCancelCallUpEvent", event, throwable)
             }
@@ -252,7 +252,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
 
         if (event is IBenchClient_onBenchBroadcastOpen_EventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).onBenchBroadcastOpen(event as IBenchClient_onBenchBroadcastOpen_EventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).onBenchBroadcastOpen(event as IBenchClient_onBenchBroadcastOpen_EventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "onBenchBroadcastOpen", event, throwable)
             }
@@ -260,7 +260,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
         if (event is IBenchClient_onBenchBroadcastOpened_EventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).onBenchBroadcastOpened(event as IBenchClient_onBenchBroadcastOpened_EventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).onBenchBroadcastOpened(event as IBenchClient_onBenchBroadcastOpened_EventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "onBenchBroadcastOpened", event, throwable)
             }
@@ -268,7 +268,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
         if (event is IBenchClient_onBenchBroadcastClose_EventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).onBenchBroadcastClose(event as IBenchClient_onBenchBroadcastClose_EventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).onBenchBroadcastClose(event as IBenchClient_onBenchBroadcastClose_EventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "onBenchBroadcastClose", event, throwable)
             }
@@ -276,7 +276,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
         if (event is SlideBizRedDotEventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).updateBizRedDotState(event as SlideBizRedDotEventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).updateBizRedDotState(event as SlideBizRedDotEventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "updateBizRedDotState", event, throwable)
             }
@@ -284,7 +284,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
         if (event is ISlideBizClient_updateBizeFunctionsFinished_EventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).updateBizeFunctionsFinished(event as ISlideBizClient_updateBizeFunctionsFinished_EventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).updateBizeFunctionsFinished(event as ISlideBizClient_updateBizeFunctionsFinished_EventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "updateBizeFunctionsFinished", event, throwable)
             }
@@ -292,7 +292,7 @@ class `SlideFunctionBasePresenter$$EventBinder` : EventProxy<SlideFunctionBasePr
         }
         if (event is IPrivateChatClient_updateUnReadMessageCount_EventArgs) {
             try {
-                (this.target as SlideFunctionBasePresenter).updateUnReadMessageCount(event as IPrivateChatClient_updateUnReadMessageCount_EventArgs)
+                (this.target as SlideFunctionBasePresenter<*>).updateUnReadMessageCount(event as IPrivateChatClient_updateUnReadMessageCount_EventArgs)
             } catch (throwable: Throwable) {
                 BusEventErrorHandler.handleThrow(this.target, "updateUnReadMessageCount", event, throwable)
             }

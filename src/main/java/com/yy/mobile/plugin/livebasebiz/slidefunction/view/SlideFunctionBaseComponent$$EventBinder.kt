@@ -8,8 +8,8 @@ import com.yy.mobile.sdkwrapper.flowmanagement.event.audience.NoVideoStreamEvent
 import com.yy.mobile.sdkwrapper.flowmanagement.event.audience.streamcompat.VideoStreamListSizeChangeEvent
 import com.yy.mobile.sniper.BusEventErrorHandler
 
-open class `SlideFunctionBaseComponent$$EventBinder` : EventProxy<SlideFunctionBaseComponent>() {
-    fun projectEventConsume(event: Any?) {
+open class `SlideFunctionBaseComponent$$EventBinder` : EventProxy<SlideFunctionBaseComponent<*, *>>() {
+    override fun projectEventConsume(event: Any?) {
         if (invoke.get()) {
             if (event is ShowLiveMenuComponentEventArgs) {
                 try {
@@ -46,7 +46,7 @@ open class `SlideFunctionBaseComponent$$EventBinder` : EventProxy<SlideFunctionB
         }
     }
 
-    override fun bindEvent(target: SlideFunctionBaseComponent) {
+    override fun bindEvent(target: SlideFunctionBaseComponent<*, *>) {
         if (invoke.compareAndSet(false, true)) {
             this.target = target
             mSniperDisposableList.add(RxBus.getDefault().register(ShowLiveMenuComponentEventArgs::class.java, true).subscribe(mProjectConsumer))

@@ -375,7 +375,7 @@ open class SlideFunctionBaseComponent<P : SlideFunctionBasePresenter<V>, V : Sli
      * 获取业务区域的项数
      */
     private fun getBizShowItemCount(): Int {
-        return this.bizFunctionAdapter?.actionInfoShowItemCount ?: 0
+        return this.bizFunctionAdapter?.getActionInfoShowItemCount() ?: 0
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

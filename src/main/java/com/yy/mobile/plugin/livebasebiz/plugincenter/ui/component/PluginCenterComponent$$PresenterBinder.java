@@ -9,17 +9,16 @@ public class PluginCenterComponent$$PresenterBinder<P extends PluginCenterPresen
     private P presenter;
 
     @Override
-    public <T extends PluginCenterPresenter> T bindPresenter(V t) {
+    public P bindPresenter(V t) {
         this.view = t;
         this.presenter = (P) new PluginCenterPresenter();
         bindData();
-        return (T) this.presenter;
+        return this.presenter;
     }
 
     private void bindData() {
     }
 
-    @Override
     public void unbindPresenter() {
         unBindData();
         this.view = null;

@@ -63,7 +63,7 @@ class SlideBasicFunctionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> 
         setItemVisibleSet(actionList)
     }
 
-    fun updateFunctionOptionList(dataList: MutableList<ActionInfo>?) {
+    fun updateFunctionOptionList(dataList: List<ActionInfo>?) {
         MLog.debug(TAG, "updateFunctionOptionList %s", dataList?.size)
         dataList?.let {
             actionList.clear()
