@@ -19,7 +19,7 @@ open class LiveSlideFocusListComponentAbtest :
 
     companion object {
         private const val TAG = "LiveSlideFocusListComponentAbtest"
-        const val AB_LAYER_KEY = "live_slide_focus_list_tab"
+        private const val AB_LAYER_KEY = "live_slide_focus_list_tab"
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
