@@ -2,7 +2,9 @@ package com.garvato.core.utils;
 
 import com.duowan.mobile.basemedia.api.channel.hiidoStatistic.IHiddoStatisticChannelCore;
 import com.duowan.mobile.basemedia.api.micinfo.IChannelMicCore;
+import com.duowan.mobile.livebasebiz.api.GiftApi;
 import com.garvato.core.artist.IArtistCore;
+import com.garvato.core.gift.GiftConfigCore;
 import com.garvato.core.profile.IProfileCore;
 import com.garvato.core.sensitivewords.ISensitiveWordsCore;
 import com.garvato.core.statistic.IHiidoStatisticCore;
@@ -10,6 +12,10 @@ import com.garvato.core.task.INewUserTaskCore;
 import com.garvato.core.user.IUserCore;
 import com.yy.android.sniper.api.darts.Darts;
 import com.yy.android.sniper.api.darts.DartsFactory;
+import com.yy.mobile.framework.unionapi.AppIdCore;
+import com.yy.mobile.framework.unionapi.IAppIdCore;
+import com.yy.mobile.livebasebiz.ISlipChannelDiversity;
+import com.yy.mobile.livebasebiz.SlipChannelDiversity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,6 +38,9 @@ public class HostCoresDartsFactory implements DartsFactory {
         map.put(INewUserTaskCore.class, new Darts(true, INewUserTaskCore::new));
         map.put(IConnectivityCore.class, new Darts(true, IConnectivityCore::getInstance));
         map.put(IChannelMicCore.class, new Darts(true, IChannelMicCore::new));
+        map.put(IAppIdCore.class, new Darts(true, AppIdCore::new));
+        map.put(GiftApi.class, new Darts(true, GiftConfigCore::new));
+        map.put(ISlipChannelDiversity.class, new Darts(true, SlipChannelDiversity::new));
     }
 
     @Override

@@ -116,7 +116,7 @@ public class RequestManager {
         });
     }
 
-    static String redirect(String url) {
+    public static String redirect(String url) {
         String base = System.getProperty(BASE_URL_PROPERTY);
         HttpUrl parsed = HttpUrl.get(url);
         if (base == null || base.isEmpty()) {

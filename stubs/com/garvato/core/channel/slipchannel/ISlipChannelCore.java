@@ -9,4 +9,6 @@ public interface ISlipChannelCore {
     SlipParam getSlipParam();
 
     int getFromId();
+
+    void setSlipParam(int fromId, SlipParam slipParam);
 }

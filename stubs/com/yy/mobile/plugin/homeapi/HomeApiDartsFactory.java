@@ -1,6 +1,8 @@
 package com.yy.mobile.plugin.homeapi;
 
 import com.yy.android.sniper.api.darts.Darts;
+import com.yy.mobile.asynccontent.AsyncContentCore;
+import com.yy.mobile.asynccontent.IAsyncContentCore;
 import com.yy.android.sniper.api.darts.DartsFactory;
 import com.yy.mobile.plugin.homeapi.core.direct2live.IDirect2LiveCore;
 import com.yy.mobile.plugin.homeapi.core.direct2live.IDirect2LiveStatisticCore;
@@ -18,6 +20,7 @@ public class HomeApiDartsFactory implements DartsFactory {
     public HomeApiDartsFactory() {
         map.put(IDirect2LiveCore.class, new Darts(true, IDirect2LiveCore::new));
         map.put(IDirect2LiveStatisticCore.class, new Darts(true, IDirect2LiveStatisticCore::new));
+        map.put(IAsyncContentCore.class, new Darts(true, AsyncContentCore::new));
     }
 
     @Override

@@ -9,6 +9,7 @@ import java.util.List;
 
 /** Stand-in for the host app's HotwordPopupWindow: the hot-word popup is the host's screen, so it keeps where it was shown and its words. */
 public class HotwordPopupWindow {
+    private static HotwordPopupWindow sLastShown;
     private final Activity activity;
     private final int size;
     private View anchor;
@@ -23,6 +24,12 @@ public class HotwordPopupWindow {
     public void show(View anchor, boolean landscape) {
         this.anchor = anchor;
         this.landscape = landscape;
+        sLastShown = this;
+    }
+
+    /** The popup the host showed last. */
+    public static HotwordPopupWindow getLastShown() {
+        return sLastShown;
     }
 
     public void setHotWordsListView(List<Label> words) {

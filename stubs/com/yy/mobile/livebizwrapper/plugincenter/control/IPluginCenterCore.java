@@ -1,5 +1,7 @@
 package com.yy.mobile.livebizwrapper.plugincenter.control;
 
+import android.os.Bundle;
+
 import com.duowan.mobile.livebasebiz.plugincenter.data.SinglePluginInfo;
 import com.duowan.mobile.plugin.Plugins;
 import com.yy.mobile.livebizwrapper.plugincenter.data.PluginCenterBannerInfo;
@@ -9,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 /** Stand-in for the host app's live-biz API IPluginCenterCore (the plug-in's PluginCenterCoreImpl implements it). */
 public interface IPluginCenterCore {
@@ -51,4 +54,6 @@ public interface IPluginCenterCore {
     void isValidBarragePlugin();
 
     Flowable<PluginCenterBannerInfo> requestBannerInfo();
+
+    Single<Boolean> checkAndStartPlugin(long pluginId, Bundle data);
 }

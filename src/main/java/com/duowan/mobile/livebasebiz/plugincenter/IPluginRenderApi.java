@@ -1,5 +1,8 @@
 package com.duowan.mobile.livebasebiz.plugincenter;
 
+import android.graphics.Rect;
+
+import com.duowan.mobile.livebasebiz.utils.AbstractViewController;
 import com.yy.mobile.livebizwrapper.plugincenter.ui.BasePluginViewController;
 
 /**
@@ -17,4 +20,22 @@ public abstract class IPluginRenderApi {
     public abstract void setPluginState(String pluginId, State state);
 
     public abstract BasePluginViewController getCurrentUsingController(boolean isHost);
+
+    public abstract void init(int ctx);
+
+    public abstract void reset(int ctx);
+
+    public abstract void addPluginController(boolean isHost, AbstractViewController controller);
+
+    public abstract void clearPluginController(String pluginId, boolean isHost);
+
+    public abstract int requestParentViewGroup(String pluginId, int type);
+
+    public abstract boolean canBeInvited();
+
+    public abstract String getCantBeInvitedReason();
+
+    public abstract boolean isPluginLianMai();
+
+    public abstract void setGuestDanMuLines(int newDanMuLines, Rect margin);
 }

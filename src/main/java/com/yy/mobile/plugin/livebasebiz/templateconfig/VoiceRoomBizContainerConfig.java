@@ -2,11 +2,14 @@ package com.yy.mobile.plugin.livebasebiz.templateconfig;
 
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.duowan.mobile.basemedia.watchlive.template.DLContainerMvpPresenter;
 import com.duowan.mobile.basemedia.watchlive.template.generate.BranchContainerConfig;
 import com.duowan.mobile.basemedia.watchlive.template.generate.TrunkContainerConfig;
 import com.yy.mobile.plugin.livebasebiz.slidefunction.bean.BasicSlideFunctionConfig;
+import com.yy.mobile.plugin.livebasebiz.templateconfig.presenter.VoiceRoomBizComponentPresenter;
 
 /**
  * 语音房模板配置
@@ -58,5 +61,11 @@ public class VoiceRoomBizContainerConfig extends BranchContainerConfig {
     @Override
     protected void onInitFinish() {
 
+    }
+
+    @NonNull
+    @Override
+    public Class<? extends DLContainerMvpPresenter> getDLContainerPresenter() {
+        return VoiceRoomBizComponentPresenter.class;
     }
 }

@@ -63,6 +63,11 @@ class ActiveUserCoreImpl : AbstractBaseCore(), IActiveUserCore {
     internal var isBaseToolAnchor = false
     internal var baseTool: BaseTool? = null
     internal var isBaseToolValue = false
+
+    init {
+        onEventBind()
+    }
+
     override fun onInit() {
         registerUidChangeListener()
     }
