@@ -16,7 +16,6 @@ import com.yy.mobile.ylink.bridge.CoreApiManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The host's part, and no more: load the plug-in, show what it registered, open a live room of one template. */
@@ -38,7 +37,7 @@ public class HostExample {
                 + LiveBizApiManager.getLiveReportApi().getClass().getSimpleName());
         System.out.println("room class: " + ViewingRoomApi.Factory.get().getRoomClz().getName());
 
-        LiveTemplateActivity activity = Robolectric.buildActivity(LiveTemplateActivity.class).setup().get();
+        LiveTemplateActivity activity = PluginHost.openRoom();
         activity.getViewingRoom().applySceneToRoot(BaseViewScene.ENTERTAINMENT);
         for (IComponent component : activity.getViewingRoom().getRoot().getMaker().getComponents()) {
             System.out.println("shown: " + component.getClass().getSimpleName());

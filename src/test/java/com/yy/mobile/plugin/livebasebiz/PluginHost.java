@@ -1,5 +1,6 @@
 package com.yy.mobile.plugin.livebasebiz;
 
+import com.duowan.mobile.basemedia.watchlive.activity.LiveTemplateActivity;
 import com.garvato.core.utils.HostCoresDartsFactory;
 import com.yy.android.sniper.api.darts.DartsApi;
 import com.yy.android.sniper.api.darts.DartsFactory;
@@ -7,16 +8,33 @@ import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.plugin.homeapi.HomeApiDartsFactory;
 import com.yy.mobile.start.ParallelInit;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Does the host's part of loading the plug-in, once per JVM: app context, host cores, initialize, the init step. */
 public final class PluginHost {
+    private static final List<ActivityController<LiveTemplateActivity>> ROOMS = new ArrayList<>();
     private static boolean started;
 
     private PluginHost() {
     }
 
+    /** Also closes the live rooms an earlier test left open, so that their components stop listening. */
     public static synchronized void start() {
+        for (ActivityController<LiveTemplateActivity> room : ROOMS) {
+            try {
+                if (!room.get().isDestroyed()) {
+                    room.pause().stop().destroy();
+                }
+            } catch (IllegalStateException e) {
+                // the room's window belonged to the earlier test's looper; its onDestroy has run
+            }
+        }
+        ROOMS.clear();
         BasicConfig.getInstance().setAppContext(RuntimeEnvironment.getApplication());
         if (started) {
             return;
@@ -25,5 +43,12 @@ public final class PluginHost {
         DartsApi.init(new DartsFactory[]{new HostCoresDartsFactory(), new HomeApiDartsFactory()});
         BasePluginEntryPoint.INSTANCE.initialize(null);
         ParallelInit.runSteps();
+    }
+
+    /** Opens a live room as the host does: its activity, with a room of the class the plug-in installed. */
+    public static synchronized LiveTemplateActivity openRoom() {
+        ActivityController<LiveTemplateActivity> room = Robolectric.buildActivity(LiveTemplateActivity.class).setup();
+        ROOMS.add(room);
+        return room.get();
     }
 }

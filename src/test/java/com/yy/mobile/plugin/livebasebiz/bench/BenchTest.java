@@ -22,7 +22,6 @@ import com.yy.mobile.yyprotocol.core.Uint32;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -57,7 +56,7 @@ public class BenchTest {
         channel.topSid = 100;
         channel.subSid = 200;
         ChannelApi.Factory.get().setCurrentChannelInfo(channel);
-        LiveTemplateActivity activity = Robolectric.buildActivity(LiveTemplateActivity.class).setup().get();
+        LiveTemplateActivity activity = PluginHost.openRoom();
         activity.getViewingRoom().applySceneToRoot(BaseViewScene.ENTERTAINMENT);
 
         Pack opened = new Pack().push(new Uint32(30)).push(new Uint32(1)).push(new Uint32(200)).push(new Uint32(1));

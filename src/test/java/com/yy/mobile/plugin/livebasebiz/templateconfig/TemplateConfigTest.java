@@ -67,7 +67,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +76,7 @@ public class TemplateConfigTest {
     @Before
     public void openRoom() {
         PluginHost.start();
-        maker = Robolectric.buildActivity(LiveTemplateActivity.class).setup().get().getViewingRoom().getRoot().getMaker();
+        maker = PluginHost.openRoom().getViewingRoom().getRoot().getMaker();
     }
 
     @After

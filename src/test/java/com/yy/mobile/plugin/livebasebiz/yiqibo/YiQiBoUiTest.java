@@ -60,7 +60,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -91,7 +90,7 @@ public class YiQiBoUiTest {
         live.anchorUid = 10;
         live.authCid = 500;
         Publess.of(MobileLiveConfigData.class).getData().transChannelLianmaiState = true;
-        activity = Robolectric.buildActivity(LiveTemplateActivity.class).setup().get();
+        activity = PluginHost.openRoom();
         YYActivityManager.INSTANCE.setCurrentActivity(activity);
         fm = activity.getSupportFragmentManager();
         root = activity.getViewingRoom().getRoot();
