@@ -13,6 +13,8 @@ import java.util.Map;
  * the JSON parameter and the callback to the arguments marked with {@link Param}.
  */
 public class JsMethodRegistry {
+    // the @JsMethod classes the host's annotation processor finds in the plug-ins it packs
+    private static final String[] GENERATED = {"com.yy.mobile.plugin.livebasebiz.js.OnStartUpYearPk"};
     private static final Map<String, Object> TARGETS = new HashMap<>();
     private static final Map<String, Method> METHODS = new HashMap<>();
 
@@ -29,6 +31,11 @@ public class JsMethodRegistry {
 
     public static synchronized Object invoke(String module, String methodName, String param,
                                              IApiModule.IJSCallback callback) throws ReflectiveOperationException {
+        if (METHODS.isEmpty()) {
+            for (String cls : GENERATED) {
+                register(Class.forName(cls));
+            }
+        }
         String key = module + "/" + methodName;
         Method method = METHODS.get(key);
         if (method == null) {

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.ViewGroup
 
 import com.duowan.mobile.basemedia.api.template.ViewingRoomApi
-import com.duowan.mobile.jsannotation.JsMethodRegistry
 import com.duowan.mobile.livebasebiz.BuildConfig
 import com.duowan.mobile.livebasebiz.api.LiveBizApiManager
 import com.duowan.mobile.livebasebiz.lianmai.ILianMaiCore
@@ -37,7 +36,6 @@ import com.yy.mobile.livebizwrapper.slidefunction.core.ISlideBizFunctionsCore
 import com.yy.mobile.plugin.PluginEntryPointActionStepListener
 import com.yy.mobile.plugin.PluginEntryPointActionStepListenerAdapter
 import com.yy.mobile.plugin.livebasebiz.bench.IBenchCore
-import com.yy.mobile.plugin.livebasebiz.js.OnStartUpYearPk
 import com.yy.mobile.plugin.livebasebiz.livebizimpl.LiveBizComponentImpl
 import com.yy.mobile.plugin.livebasebiz.livebizimpl.LiveReportImpl
 import com.yy.mobile.plugin.livebasebiz.livedatacenter.LiveDataCenterApiImpl
@@ -132,7 +130,6 @@ enum class BasePluginEntryPoint : IPluginEntryPoint {
         LiveBizApiManager.setPluginCenterApi(PluginCenterApiInterface())
         LiveBizApiManager.setLiveBizComponentApi(LiveBizComponentImpl())
         LiveBizApiManager.setLiveReportApi(LiveReportImpl())
-        JsMethodRegistry.register(OnStartUpYearPk::class.java)
     }
 
 

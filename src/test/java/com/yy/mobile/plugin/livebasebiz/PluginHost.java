@@ -5,13 +5,17 @@ import com.garvato.core.utils.HostCoresDartsFactory;
 import com.yy.android.sniper.api.darts.DartsApi;
 import com.yy.android.sniper.api.darts.DartsFactory;
 import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.http.RequestManager;
 import com.yy.mobile.plugin.homeapi.HomeApiDartsFactory;
 import com.yy.mobile.start.ParallelInit;
+
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,5 +54,11 @@ public final class PluginHost {
         ActivityController<LiveTemplateActivity> room = Robolectric.buildActivity(LiveTemplateActivity.class).setup();
         ROOMS.add(room);
         return room.get();
+    }
+
+    /** Starts a local server for the app's HTTP requests: the stand-in's host setting points them at it. */
+    public static void serve(MockWebServer server) throws IOException {
+        server.start();
+        System.setProperty(RequestManager.BASE_URL_PROPERTY, server.url("/").toString());
     }
 }

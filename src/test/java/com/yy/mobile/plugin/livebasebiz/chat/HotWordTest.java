@@ -44,8 +44,7 @@ public class HotWordTest {
     @Before
     public void setUp() throws Exception {
         PluginHost.start();
-        server.start();
-        System.setProperty("livebasebiz.http.base", server.url("/").toString());
+        PluginHost.serve(server);
         subscription = RxBus.getDefault().register(IChatEmotionClient_onGetSpeechList_EventArgs.class)
                 .subscribe(e -> speeches.addAll(e.speechList));
     }

@@ -252,8 +252,7 @@ public class MobileLiveCoreTest {
                 }
             }
         });
-        server.start();
-        System.setProperty("livebasebiz.http.base", server.url("/").toString());
+        PluginHost.serve(server);
         try {
             List<IMobileLiveClient_onMobileLiveGiftAnimationFunctionOnOrOffNotify_EventArgs> anim =
                     events(IMobileLiveClient_onMobileLiveGiftAnimationFunctionOnOrOffNotify_EventArgs.class);

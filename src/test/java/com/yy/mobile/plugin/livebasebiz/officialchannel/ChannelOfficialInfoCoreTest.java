@@ -60,8 +60,7 @@ public class ChannelOfficialInfoCoreTest {
                 return new MockResponse().setBody(body);
             }
         });
-        server.start();
-        System.setProperty("livebasebiz.http.base", server.url("/").toString());
+        PluginHost.serve(server);
         return (ChannelOfficialInfoCoreImp) CoreFactory.getCore(IChannelOfficialInfoCore.class);
     }
 

@@ -58,8 +58,7 @@ public class PluginCenterControllerTest {
     public void setUp() throws Exception {
         PluginHost.start();
         server = new MockWebServer();
-        server.start();
-        System.setProperty("livebasebiz.http.base", server.url("/").toString());
+        PluginHost.serve(server);
         LoginUtil.setUid(1001);
         ChannelInfo channel = new ChannelInfo();
         channel.topSid = 88;

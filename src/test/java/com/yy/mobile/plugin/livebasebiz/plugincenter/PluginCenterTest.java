@@ -70,8 +70,7 @@ public class PluginCenterTest {
         PluginHost.start();
         core = CoreFactory.getCore(IPluginCenterCore.class);
         server = new MockWebServer();
-        server.start();
-        System.setProperty("livebasebiz.http.base", server.url("/").toString());
+        PluginHost.serve(server);
         LoginUtil.setUid(1001);
         LoginUtil.setLogined(true);
         ChannelInfo channel = new ChannelInfo();

@@ -71,8 +71,7 @@ public class ActiveUserRecommendTest {
                         : "{\"code\":-1}");
             }
         });
-        server.start();
-        System.setProperty("livebasebiz.http.base", server.url("/").toString());
+        PluginHost.serve(server);
         ChannelInfo info = new ChannelInfo();
         info.topSid = 21;
         info.subSid = 22;

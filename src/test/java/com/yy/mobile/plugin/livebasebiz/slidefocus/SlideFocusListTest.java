@@ -71,8 +71,7 @@ public class SlideFocusListTest {
                 return new MockResponse().setBody(body);
             }
         });
-        server.start();
-        System.setProperty("livebasebiz.http.base", server.url("/").toString());
+        PluginHost.serve(server);
         ChannelInfo info = new ChannelInfo();
         info.topSid = 51;
         info.subSid = 52;

@@ -93,8 +93,7 @@ public class SlipChannelTest {
         server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("{\"history\":30,\"livetime\":300,\"neighbor\":3}"));
         server.enqueue(new MockResponse().setBody("{\"neighbor\":"));
-        server.start();
-        System.setProperty("livebasebiz.http.base", server.url("/").toString());
+        PluginHost.serve(server);
         SlipChannelImp core = (SlipChannelImp) CoreFactory.getCore(ISlipChannelCore.class);
         core.requestConfigInfo();
         assertEquals("/slipChannel/config", server.takeRequest().getRequestUrl().encodedPath());

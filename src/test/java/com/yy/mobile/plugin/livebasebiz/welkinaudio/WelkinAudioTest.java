@@ -80,8 +80,7 @@ public class WelkinAudioTest {
                         : new MockResponse().setResponseCode(404);
             }
         });
-        server.start();
-        System.setProperty("livebasebiz.http.base", server.url("/").toString());
+        PluginHost.serve(server);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         LiveTemplateActivity activity = enterEntertainmentRoom("Homepage", true);
 

@@ -55,8 +55,7 @@ public class XiaoMuBiaoTest {
     public void setUp() throws Exception {
         PluginHost.start();
         server = new MockWebServer();
-        server.start();
-        System.setProperty("livebasebiz.http.base", server.url("/").toString());
+        PluginHost.serve(server);
         LoginUtil.setUid(1001);
         LoginUtil.setLogined(true);
         ChannelInfo channel = new ChannelInfo();
