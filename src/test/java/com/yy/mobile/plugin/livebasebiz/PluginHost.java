@@ -9,6 +9,8 @@ import com.yy.mobile.http.RequestManager;
 import com.yy.mobile.plugin.homeapi.HomeApiDartsFactory;
 import com.yy.mobile.start.ParallelInit;
 
+import android.os.Looper;
+
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.robolectric.Robolectric;
@@ -16,8 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Does the host's part of loading the plug-in, once per JVM: app context, host cores, initialize, the init step. */
 public final class PluginHost {
@@ -60,5 +67,28 @@ public final class PluginHost {
     public static void serve(MockWebServer server) throws IOException {
         server.start();
         System.setProperty(RequestManager.BASE_URL_PROPERTY, server.url("/").toString());
+    }
+
+    /** Idles the main looper, 50 ms of its clock at a time, until the condition holds (answers from other threads). */
+    public static void idleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The last event of the type among the events a test collected, or null. */
+    public static <T> T last(List<?> events, Class<T> type) {
+        for (int i = events.size() - 1; i >= 0; i--) {
+            if (type.isInstance(events.get(i))) {
+                return type.cast(events.get(i));
+            }
+        }
+        return null;
     }
 }

@@ -90,15 +90,6 @@ public class LianMaiAnchorTest {
         LoginUtil.setLogined(false);
     }
 
-    private <T> T last(Class<T> cls) {
-        for (int i = events.size() - 1; i >= 0; i--) {
-            if (cls.isInstance(events.get(i))) {
-                return cls.cast(events.get(i));
-            }
-        }
-        return null;
-    }
-
     private static LianMaiProtocol.PCheckLianMaiRes authRes(long uid) {
         LianMaiProtocol.PCheckLianMaiRes res = new LianMaiProtocol.PCheckLianMaiRes();
         res.uid = new Uint32(uid);
@@ -114,7 +105,7 @@ public class LianMaiAnchorTest {
         assertEquals(20, check.uid.longValue());
         assertEquals(200, check.scid.longValue());
         link.reply(authRes(20));
-        assertEquals(20, last(ILianMaiClient_onCheckLianMaiAuth_EventArgs.class).uid);
+        assertEquals(20, PluginHost.last(events, ILianMaiClient_onCheckLianMaiAuth_EventArgs.class).uid);
         assertTrue(core.hasLianMaiAuth(20, 100, 200));
 
         core.requestLianMai(10, 10, 20, 100, 200);
@@ -132,7 +123,7 @@ public class LianMaiAnchorTest {
         result.inviteeUserInfo = new Lpfm2ClientBase.UserInfo();
         result.inviteeUserInfo.uid = 20;
         RxBus.getDefault().post(new LinkMicInviteLiveInterconnectResultUnicastEvent(result));
-        ILianMaiClient_onInviteeRespondLianMai_EventArgs respond = last(ILianMaiClient_onInviteeRespondLianMai_EventArgs.class);
+        ILianMaiClient_onInviteeRespondLianMai_EventArgs respond = PluginHost.last(events, ILianMaiClient_onInviteeRespondLianMai_EventArgs.class);
         assertEquals(0, respond.getType());
         assertEquals(20, respond.getInvitee());
         assertEquals(2, core.getCurrentLianMaiState());
@@ -150,7 +141,7 @@ public class LianMaiAnchorTest {
         closed.state = 2;
         closed.baseResp = new Lpfm2ClientBase.BaseResp();
         LinkMicRequestManager.getInstance().answer(closed);
-        assertEquals(1, last(ILianMaiClient_onServerRespond_EventArgs.class).getType());
+        assertEquals(1, PluginHost.last(events, ILianMaiClient_onServerRespond_EventArgs.class).getType());
         assertEquals(0, core.getCurrentLianMaiState());
         assertTrue(ChannelApi.Factory.get().requests.contains("cancelInviteModChorusMic 100 20 10"));
     }
@@ -169,7 +160,7 @@ public class LianMaiAnchorTest {
         apply.put("logo", "l.png");
         list.applyList.add(apply);
         link.reply(list);
-        ILianMaiClient_onLianMaiApplyList_EventArgs listEvent = last(ILianMaiClient_onLianMaiApplyList_EventArgs.class);
+        ILianMaiClient_onLianMaiApplyList_EventArgs listEvent = PluginHost.last(events, ILianMaiClient_onLianMaiApplyList_EventArgs.class);
         assertEquals(30, listEvent.applyList.get(0).uid);
         assertEquals("amy", listEvent.applyList.get(0).nick);
         assertEquals("l.png", listEvent.applyList.get(0).logoUrl);
@@ -182,11 +173,11 @@ public class LianMaiAnchorTest {
         ok.uid = new Uint32(10);
         ok.switcher = new Uint32(1);
         link.reply(ok);
-        assertTrue(last(ILianMaiClient_onLianMaiApplySwitchChanged_EventArgs.class).isOpen);
+        assertTrue(PluginHost.last(events, ILianMaiClient_onLianMaiApplySwitchChanged_EventArgs.class).isOpen);
         assertTrue(core.isLianMaiApplySwitchOpen());
 
         link.replyError(set, new com.garvato.core.ent.EntError("timeout"));
-        assertNotNull(last(ILianMaiClient_onSetLianMaiApplySwitchFailure_EventArgs.class));
+        assertNotNull(PluginHost.last(events, ILianMaiClient_onSetLianMaiApplySwitchFailure_EventArgs.class));
     }
 
     @Test
@@ -197,7 +188,7 @@ public class LianMaiAnchorTest {
 
         ChannelApi.Factory.get().getCurrentMicQueue().add(30L);
         RxBus.getDefault().post(new IChannelMicStateClient_channelMicStateDragAddMic_EventArgs(channel, 10, 30));
-        assertTrue(last(ILianMaiClient_onLianMaiMicTuorenResult_EventArgs.class).isSuccess);
+        assertTrue(PluginHost.last(events, ILianMaiClient_onLianMaiMicTuorenResult_EventArgs.class).isSuccess);
         assertEquals(30, LinkMicRequestManager.getInstance()
                 .getLastRequest(Lpfm2ClientLiveinterconnect.InviteLiveInterconnectReq.class).inviteeUid);
         assertEquals(1, core.getCurrentLianMaiState());

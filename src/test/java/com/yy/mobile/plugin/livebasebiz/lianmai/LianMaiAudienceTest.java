@@ -85,15 +85,6 @@ public class LianMaiAudienceTest {
         LoginUtil.setLogined(false);
     }
 
-    private <T> T last(Class<T> cls) {
-        for (int i = events.size() - 1; i >= 0; i--) {
-            if (cls.isInstance(events.get(i))) {
-                return cls.cast(events.get(i));
-            }
-        }
-        return null;
-    }
-
     private static LianMaiProtocol.PApplyLianMaiRsp applyRsp(int result) {
         LianMaiProtocol.PApplyLianMaiRsp rsp = new LianMaiProtocol.PApplyLianMaiRsp();
         rsp.result = new Uint32(result);
@@ -136,7 +127,7 @@ public class LianMaiAudienceTest {
         auth.extendInfo.put("checkViewerAuthResult", "0");
         auth.extendInfo.put("secretCode", "s1");
         link.reply(auth);
-        IBasicFunctionClient_onLianMaiSwitchChanged_EventArgs switchShown = last(IBasicFunctionClient_onLianMaiSwitchChanged_EventArgs.class);
+        IBasicFunctionClient_onLianMaiSwitchChanged_EventArgs switchShown = PluginHost.last(events, IBasicFunctionClient_onLianMaiSwitchChanged_EventArgs.class);
         assertTrue(switchShown.getIsShow());
         assertTrue(switchShown.getLianMaiAuthExInfo().checkViewerAuthResult);
 
@@ -145,14 +136,14 @@ public class LianMaiAudienceTest {
         assertEquals(10, apply.uid.longValue());
         assertEquals("s1", apply.key);
         link.reply(applyRsp(0));
-        assertTrue(last(ILianMaiClient_onLianMaiAppRsp_EventArgs.class).isSuccess);
+        assertTrue(PluginHost.last(events, ILianMaiClient_onLianMaiAppRsp_EventArgs.class).isSuccess);
         assertTrue(core.isLainMaing());
 
         core.queryIsAllowMic();
         EntJSONPProtocol.MobTranscodeJSONPRsp allow = new EntJSONPProtocol.MobTranscodeJSONPRsp();
         link.reply(allow.getMaxType().longValue(), allow.getMinType().longValue(), new Pack().push("{\"isAllowMic\":true}").toBytes());
         RxBus.getDefault().post(anchorInvite());
-        ILianMaiClient_onInviteLianMai_EventArgs invited = last(ILianMaiClient_onInviteLianMai_EventArgs.class);
+        ILianMaiClient_onInviteLianMai_EventArgs invited = PluginHost.last(events, ILianMaiClient_onInviteLianMai_EventArgs.class);
         assertEquals(10, invited.getInviter());
         assertEquals(40, invited.getInvitee());
         assertFalse(core.isLainMaing());
@@ -164,7 +155,7 @@ public class LianMaiAudienceTest {
         assertEquals(10, reply.inviterUid);
         assertEquals("100", reply.inviterSid);
         LinkMicRequestManager.getInstance().answer(replyAnswer(0));
-        ILianMaiClient_onServerRespond_EventArgs accepted = last(ILianMaiClient_onServerRespond_EventArgs.class);
+        ILianMaiClient_onServerRespond_EventArgs accepted = PluginHost.last(events, ILianMaiClient_onServerRespond_EventArgs.class);
         assertEquals(2, accepted.getType());
         assertEquals(200, accepted.getSubcid());
         assertEquals("tok", accepted.linkMicToken);
@@ -177,7 +168,7 @@ public class LianMaiAudienceTest {
         update.updateInfos[0].uid = 40;
         update.updateInfos[0].connectStatus = 2;
         RxBus.getDefault().post(new LinkMicLiveInterconnectUpdateUnicastEvent(update));
-        assertEquals(10, last(ILianMaiClient_onCancelLianMai_EventArgs.class).getInviter());
+        assertEquals(10, PluginHost.last(events, ILianMaiClient_onCancelLianMai_EventArgs.class).getInviter());
         assertFalse(core.isAudienceLianMai());
     }
 
@@ -185,11 +176,11 @@ public class LianMaiAudienceTest {
     public void refusedApplyAutoRefusedInviteAndFailedAcceptLeaveNoLianMai() {
         core.applyLianMai(10);
         link.reply(applyRsp(1));
-        assertFalse(last(ILianMaiClient_onLianMaiAppRsp_EventArgs.class).isSuccess);
+        assertFalse(PluginHost.last(events, ILianMaiClient_onLianMaiAppRsp_EventArgs.class).isSuccess);
         assertFalse(core.isLainMaing());
 
         RxBus.getDefault().post(anchorInvite());
-        assertNull(last(ILianMaiClient_onInviteLianMai_EventArgs.class));
+        assertNull(PluginHost.last(events, ILianMaiClient_onInviteLianMai_EventArgs.class));
         Lpfm2ClientLiveinterconnect.ReplyInviteLiveInterconnectReq refuse = LinkMicRequestManager.getInstance()
                 .getLastRequest(Lpfm2ClientLiveinterconnect.ReplyInviteLiveInterconnectReq.class);
         assertFalse(refuse.isAccept);
@@ -197,7 +188,7 @@ public class LianMaiAudienceTest {
 
         core.respondLianMai(40, 10, 40, 100, 200, 0);
         LinkMicRequestManager.getInstance().answer(replyAnswer(5));
-        assertEquals(4, last(ILianMaiClient_onServerRespond_EventArgs.class).getType());
+        assertEquals(4, PluginHost.last(events, ILianMaiClient_onServerRespond_EventArgs.class).getType());
         assertFalse(core.isAudienceLianMai());
     }
 }

@@ -98,15 +98,6 @@ public class TransChannelLianMaiTest {
         LoginUtil.setLogined(false);
     }
 
-    private <T> T last(Class<T> cls) {
-        for (int i = events.size() - 1; i >= 0; i--) {
-            if (cls.isInstance(events.get(i))) {
-                return cls.cast(events.get(i));
-            }
-        }
-        return null;
-    }
-
     private Object lastStreamCall(int arg) {
         List<Object[]> calls = StreamPublisherManager.getInstance().getCalls();
         return calls.get(calls.size() - 1)[arg];
@@ -140,11 +131,11 @@ public class TransChannelLianMaiTest {
         assertEquals("601", invite.inviteeSsid);
         assertEquals("1", new JSONObject(invite.extend).getString("nLogicTag"));
         assertTrue(core.isInTransChannelMode());
-        assertEquals(108, last(IPluginCenterClient_notifyStartByPluginId_EventArgs.class).getPluginid());
+        assertEquals(108, PluginHost.last(events, IPluginCenterClient_notifyStartByPluginId_EventArgs.class).getPluginid());
 
         sdk.setConnectId("c1");
         sdk.answer(answered(new LinkMicRequestInviteInterconnectEvent(), 0));
-        assertEquals(0, last(ITransChannelLianMaiClient_onChannelLianMaiResp_EventArgs.class).getErrorCode());
+        assertEquals(0, PluginHost.last(events, ITransChannelLianMaiClient_onChannelLianMaiResp_EventArgs.class).getErrorCode());
 
         Lpfm2ClientLiveinterconnect.InviteLiveInterconnectResultUnicast accept = new Lpfm2ClientLiveinterconnect.InviteLiveInterconnectResultUnicast();
         accept.interconnectBzType = 2;
@@ -155,8 +146,8 @@ public class TransChannelLianMaiTest {
         accept.inviteeSid = "600";
         accept.inviteeSsid = "601";
         RxBus.getDefault().post(new LinkMicInviteLiveInterconnectResultUnicastEvent(accept));
-        assertNotNull(last(ITransChannelLianMaiClient_onTargetAcceptTransLianMai_EventArgs.class));
-        assertNotNull(last(ILianMaiClient_toTransChannelLianMaiMode_EventArgs.class));
+        assertNotNull(PluginHost.last(events, ITransChannelLianMaiClient_onTargetAcceptTransLianMai_EventArgs.class));
+        assertNotNull(PluginHost.last(events, ILianMaiClient_toTransChannelLianMaiMode_EventArgs.class));
         assertEquals(LiveBizType.YI_QI_BO, LiveBizTypeHolder.getInstance().getLiveBizType());
         ChannelNum target = ((ForwardStreamParam) lastStreamCall(1)).getChannelNum().get(0);
         assertEquals("600", target.getSid());
@@ -171,8 +162,8 @@ public class TransChannelLianMaiTest {
         update.updateInfos[0].ssid = "601";
         update.updateInfos[0].connectStatus = 2;
         RxBus.getDefault().post(new LinkMicLiveInterconnectUpdateUnicastEvent(update));
-        assertNotNull(last(ILianMaiClient_toUnTransChannelLianMaiMode_EventArgs.class));
-        assertEquals(108, last(IPluginCenterClient_closePluginByPluginId_EventArgs.class).getPluginid());
+        assertNotNull(PluginHost.last(events, ILianMaiClient_toUnTransChannelLianMaiMode_EventArgs.class));
+        assertEquals(108, PluginHost.last(events, IPluginCenterClient_closePluginByPluginId_EventArgs.class).getPluginid());
         assertEquals("stopAllForwardChannels", lastStreamCall(0));
         assertEquals(LiveBizType.NORMAL_LIVE, LiveBizTypeHolder.getInstance().getLiveBizType());
         assertFalse(core.isInTransChannelMode());
@@ -182,7 +173,7 @@ public class TransChannelLianMaiTest {
     @Test
     public void pushedInviteIsAcceptedAndStreamsToTheInviter() {
         RxBus.getDefault().post(invitedBy(70));
-        ITransChannelLianMaiClient_onReceiveTransLianMaiReqPush_EventArgs push = last(ITransChannelLianMaiClient_onReceiveTransLianMaiReqPush_EventArgs.class);
+        ITransChannelLianMaiClient_onReceiveTransLianMaiReqPush_EventArgs push = PluginHost.last(events, ITransChannelLianMaiClient_onReceiveTransLianMaiReqPush_EventArgs.class);
         assertEquals(70, push.getTargetUid());
         assertEquals(701, push.getTargetSubCid());
         assertEquals("bob", core.getConnectingInfo().name);
@@ -196,14 +187,14 @@ public class TransChannelLianMaiTest {
         sdk.answer(answered(new LinkMicRequestReplyInterconnectEvent(), 0));
         assertEquals(LiveBizType.YI_QI_BO, LiveBizTypeHolder.getInstance().getLiveBizType());
         assertEquals("700", ((ForwardStreamParam) lastStreamCall(1)).getChannelNum().get(0).getSid());
-        assertNotNull(last(ILianMaiClient_toTransChannelLianMaiMode_EventArgs.class));
+        assertNotNull(PluginHost.last(events, ILianMaiClient_toTransChannelLianMaiMode_EventArgs.class));
     }
 
     @Test
     public void anchorBusyWithAnotherLianMaiRefusesAPushedInvite() throws Exception {
         LiveBizTypeHolder.getInstance().setLiveBizType(LiveBizType.LINK_MIC_SECOND);
         RxBus.getDefault().post(invitedBy(70));
-        assertNull(last(ITransChannelLianMaiClient_onReceiveTransLianMaiReqPush_EventArgs.class));
+        assertNull(PluginHost.last(events, ITransChannelLianMaiClient_onReceiveTransLianMaiReqPush_EventArgs.class));
         Lpfm2ClientLiveinterconnect.ReplyInviteLiveInterconnectReq refuse = sdk.getLastRequest(Lpfm2ClientLiveinterconnect.ReplyInviteLiveInterconnectReq.class);
         assertFalse(refuse.isAccept);
         assertEquals(70, refuse.inviterUid);
@@ -217,7 +208,7 @@ public class TransChannelLianMaiTest {
         byte[] switches = new Pack().push(new Uint32(0)).push(new Uint32(2))
                 .push(new Uint8(1)).push(new Uint32(0)).push(new Uint8(2)).push(new Uint32(1)).toBytes();
         link.reply(9530, 4, switches);
-        assertNotNull(last(ITransChannelLianMaiClient_onTransChannelLianMaiGetInviteSwitch_EventArgs.class));
+        assertNotNull(PluginHost.last(events, ITransChannelLianMaiClient_onTransChannelLianMaiGetInviteSwitch_EventArgs.class));
         assertFalse(core.isInviteSwitchAll());
         assertTrue(core.isInviteSwitchFriend());
 
@@ -239,13 +230,13 @@ public class TransChannelLianMaiTest {
         listRsp.pageIndex = new Uint32(1);
         listRsp.list.add(new ITransChannelLianMaiProtocol.TransLianMaiAnchorInfo());
         link.reply(listRsp);
-        assertEquals(1, last(ITransChannelLianMaiClient_onReqTransChannelLianMaiInviteList_EventArgs.class).getList().size());
+        assertEquals(1, PluginHost.last(events, ITransChannelLianMaiClient_onReqTransChannelLianMaiInviteList_EventArgs.class).getList().size());
 
         core.startTransChannelLianMai(60, 600, 601, TransChannelLianMaiType.YI_QI_BO);
         sdk.answer(answered(new LinkMicRequestInviteInterconnectEvent(), 14002));
-        assertEquals(14002, last(ITransChannelLianMaiClient_onChannelLianMaiResp_EventArgs.class).getErrorCode());
+        assertEquals(14002, PluginHost.last(events, ITransChannelLianMaiClient_onChannelLianMaiResp_EventArgs.class).getErrorCode());
         assertEquals("对方正在进行连麦", ShadowToast.getTextOfLatestToast());
         assertFalse(core.isInTransChannelMode());
-        assertEquals(108, last(IPluginCenterClient_closePluginByPluginId_EventArgs.class).getPluginid());
+        assertEquals(108, PluginHost.last(events, IPluginCenterClient_closePluginByPluginId_EventArgs.class).getPluginid());
     }
 }

@@ -35,7 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -43,6 +42,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import static com.yy.mobile.plugin.livebasebiz.PluginHost.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -171,17 +171,5 @@ public class SlideFocusListTest {
         TouchComponent touch = (TouchComponent) controller.get().getViewingRoom().getRoot().findComponent(TouchComponent.class);
         ((SwipeContentView) touch.requireView().findViewById(R.id.swipe_loading))
                 .flingToDirection(SwipeContentView.Direction.CENTER, SwipeContentView.Direction.RIGHT, 0, true);
-    }
-
-    private static void idleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
