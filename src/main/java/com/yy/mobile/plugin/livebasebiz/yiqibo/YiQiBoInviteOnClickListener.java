@@ -44,7 +44,6 @@ public class YiQiBoInviteOnClickListener extends EmptyEventCompat implements Vie
     @Override
     public void onClick(View v) {
         MLog.info("YiQiBoInviteOnClickListener", "invite button onClick : info=" + info);
-        onEventBind();
         if (info == null) {
             return;
         }
@@ -53,6 +52,7 @@ public class YiQiBoInviteOnClickListener extends EmptyEventCompat implements Vie
             this.view = (CountDownButton) v;
         }
         if (handleAnchorInviteStatus(info)) {
+            onEventBind();
             if (null != mYiQiBoInviteListAdapter) {
                 mYiQiBoInviteListAdapter.setEnableInviteBtn(false);
             }

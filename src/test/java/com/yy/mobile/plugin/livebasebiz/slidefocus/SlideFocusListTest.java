@@ -14,7 +14,10 @@ import com.duowan.mobile.main.kinds.Kinds;
 import com.garvato.core.channel.ChannelInfo;
 import com.garvato.core.CoreFactory;
 import com.garvato.core.live.livecore.JoinChannelIntent;
+import com.google.gson.Gson;
 import com.yy.mobile.bizmodel.login.LoginUtil;
+import com.yy.mobile.exposure.InactiveExposureManager;
+import com.yy.mobile.exposure.bean.ConditionConfigInfo;
 import com.yy.mobile.livebizwrapper.touch.swipeloadingview.SwipeContentView;
 import com.yy.mobile.plugin.livebasebiz.PluginHost;
 import com.yy.mobile.plugin.livebasebiz.R;
@@ -44,6 +47,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static com.yy.mobile.plugin.livebasebiz.PluginHost.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,11 +96,18 @@ public class SlideFocusListTest {
         ChannelApi.Factory.get().setChannelOwUid(0);
         LoginUtil.setUid(0);
         Kinds.setLayerValue("live_slide_focus_list_tab", null);
+        InactiveExposureManager.instance.setConfigInfo(null);
     }
 
     @Test
-    public void swipeRightShowsFollowedAndRecommendedAnchorsAndAClickSwitchesRoom() throws Exception {
-        LiveSlideFocusListComponent list = openAndSwipeRight();
+    public void guideTagOpensFollowedAndRecommendedAnchorsAndAClickSwitchesRoom() throws Exception {
+        InactiveExposureManager.instance.setConfigInfo(new Gson().fromJson("{\"sidebar\":{\"showRecmdFlag\":1}}", ConditionConfigInfo.class));
+        Fragment abtest = applyEntertainment(controller);
+        assertNotNull(abtest.getChildFragmentManager().findFragmentByTag("LiveSlideFocusListGuideComponent"));
+        ((View) controller.get().findViewById(R.id.tag_txt).getParent()).performClick();
+        LiveSlideFocusListComponent list = (LiveSlideFocusListComponent) abtest.getChildFragmentManager().getFragments().get(0);
+        assertEquals(View.VISIBLE, ((View) list.requireView().getParent()).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         HttpUrl url = request("/function/sidebar").getRequestUrl();
         assertEquals("40 50 51 52 16777217", url.queryParameter("uid") + " " + url.queryParameter("aid") + " "
                 + url.queryParameter("sid") + " " + url.queryParameter("ssid") + " " + url.queryParameter("tpl"));
@@ -111,6 +123,10 @@ public class SlideFocusListTest {
         assertEquals("72 73 74 71 tk 101", joined.sid + " " + joined.ssid + " " + joined.templateId + " " + joined.anchorUid
                 + " " + joined.token + " " + joined.src);
         assertEquals(View.GONE, ((View) list.requireView().getParent()).getVisibility());
+
+        ActivityController<LiveTemplateActivity> second = Robolectric.buildActivity(LiveTemplateActivity.class).setup();
+        assertNull(applyEntertainment(second).getChildFragmentManager().findFragmentByTag("LiveSlideFocusListGuideComponent"));
+        second.destroy();
     }
 
     @Test
@@ -156,12 +172,16 @@ public class SlideFocusListTest {
         throw new AssertionError("not requested: " + path);
     }
 
-    private LiveSlideFocusListComponent openAndSwipeRight() {
-        controller.get().getViewingRoom().applySceneToRoot(BaseViewScene.ENTERTAINMENT);
+    private static Fragment applyEntertainment(ActivityController<LiveTemplateActivity> room) {
+        room.get().getViewingRoom().applySceneToRoot(BaseViewScene.ENTERTAINMENT);
         shadowOf(Looper.getMainLooper()).idle();
+        return (Fragment) room.get().getViewingRoom().getRoot().findComponent(LiveSlideFocusListComponentAbtest.class);
+    }
+
+    private LiveSlideFocusListComponent openAndSwipeRight() {
+        Fragment abtest = applyEntertainment(controller);
         swipeRight();
-        LiveSlideFocusListComponent list = (LiveSlideFocusListComponent) ((Fragment) controller.get().getViewingRoom().getRoot()
-                .findComponent(LiveSlideFocusListComponentAbtest.class)).getChildFragmentManager().getFragments().get(0);
+        LiveSlideFocusListComponent list = (LiveSlideFocusListComponent) abtest.getChildFragmentManager().getFragments().get(0);
         assertEquals(View.VISIBLE, ((View) list.requireView().getParent()).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         return list;

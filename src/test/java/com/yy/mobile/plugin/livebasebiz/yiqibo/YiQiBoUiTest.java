@@ -50,6 +50,7 @@ import com.yy.mobile.startlive.api.anchor.LiveBizType;
 import com.yy.mobile.startlive.api.anchor.LiveBizTypeHolder;
 import com.yy.mobile.startlive.api.manager.LinkMicRequestManager;
 import com.yy.mobile.startlive.event.LinkMicInviteLiveInterconnectUnicastEvent;
+import com.yy.mobile.startlive.event.LinkMicRequestInviteInterconnectEvent;
 import com.yy.mobile.ui.basicchanneltemplate.component.IComponentRoot;
 import com.yy.mobile.ui.basicchanneltemplate.component.IPopupComponent;
 import com.yy.mobile.util.activity.YYActivityManager;
@@ -153,7 +154,7 @@ public class YiQiBoUiTest {
     }
 
     @Test
-    public void entrySwitchesAndInviteButtonOpenTheInvitePageWhoseListShowsOtherAnchors() {
+    public void entrySwitchesAndInviteButtonOpenTheInvitePageWhoseInviteOfALiveAnchorOpensItsConnectingPopup() {
         root.showPopupComponent((IPopupComponent) api.getYiqiboEntryComponent(), null);
         MobileLiveYiQiBoEntryComponent entry = shown(MobileLiveYiQiBoEntryComponent.class);
         assertNotNull(link.lastSent(ITransChannelLianMaiProtocol.TransChannelLianMaiGetInviteSwitchReq.class));
@@ -179,13 +180,27 @@ public class YiQiBoUiTest {
         ITransChannelLianMaiProtocol.TransChannelLianMaiInviteListRsp list = new ITransChannelLianMaiProtocol.TransChannelLianMaiInviteListRsp();
         list.type = new Uint8(1);
         list.totalNum = new Uint32(2);
+        ITransChannelLianMaiProtocol.TransLianMaiAnchorInfo notLive = anchor(50, "bo");
+        notLive.status = new Uint8(2);
+        list.list.add(notLive);
         list.list.add(anchor(60, "amy"));
         list.list.add(anchor(10, "me"));
         link.reply(list);
         ListView listView = ((PullToRefreshListView) friends.getView().findViewById(R.id.yiqibo_invite_list)).getRefreshableView();
         ListAdapter adapter = ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter();
-        assertEquals(1, adapter.getCount());
-        assertEquals(60, ((ITransChannelLianMaiProtocol.TransLianMaiAnchorInfo) adapter.getItem(0)).uid.longValue());
+        assertEquals(2, adapter.getCount());
+        assertEquals(60, ((ITransChannelLianMaiProtocol.TransLianMaiAnchorInfo) adapter.getItem(1)).uid.longValue());
+
+        adapter.getView(0, null, listView).findViewById(R.id.yiqibo_invite_list_invite).performClick();
+        assertEquals("对方未开播，不能进行“一起播”", ShadowToast.getTextOfLatestToast());
+        adapter.getView(1, null, listView).findViewById(R.id.yiqibo_invite_list_invite).performClick();
+        assertEquals(60, sdk.getLastRequest(Lpfm2ClientLiveinterconnect.InviteLiveInterconnectReq.class).inviteeUid);
+        LinkMicRequestInviteInterconnectEvent sent = new LinkMicRequestInviteInterconnectEvent();
+        sent.state = 2;
+        sent.baseResp = new Lpfm2ClientBase.BaseResp();
+        sdk.answer(sent);
+        assertEquals(60, shown(MobileLiveYiQiBoConnectingComponent.class).getArguments().getLong("TRANS_TARGET_UID"));
+        assertEquals(1, fm.getFragments().stream().filter(f -> f instanceof MobileLiveYiQiBoConnectingComponent).count());
     }
 
     @Test

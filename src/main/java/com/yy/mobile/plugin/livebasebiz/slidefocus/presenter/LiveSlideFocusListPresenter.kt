@@ -1,6 +1,9 @@
 package com.yy.mobile.plugin.livebasebiz.slidefocus.presenter
 
 import android.graphics.Rect
+import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.duowan.mobile.basemedia.api.channel.ChannelApi
 import com.google.gson.Gson
@@ -22,6 +25,7 @@ import com.yy.mobile.plugin.livebasebiz.slidefunction.statistic.SlideFocusFuncti
 import com.yy.mobile.plugin.livebasebiz.slidefunction.view.adapter.LiveSlideFocusPushAdapter
 import com.yy.mobile.plugin.livebasebiz.slidefunction.view.adapter.LiveSlideRecommendAnchorAdapter
 import com.yy.mobile.util.log.MLog
+import com.yy.mobile.util.pref.CommonPref
 import java.lang.reflect.Type
 
 /**
@@ -38,6 +42,30 @@ open class LiveSlideFocusListPresenter : RxMvpPresenter<LiveSlideFocusListCompon
      * 本次展示中已上报曝光的主播，收起后清空
      */
     private val reportedItems = HashSet<String>()
+
+    /**
+     * 组件 view 创建时（引导控制器运行之前）交给它根布局；首次进直播间展示左滑引导
+     */
+    private val viewCreatedObserver = Observer<LifecycleOwner?> { owner ->
+        val component = view
+        if (owner == null || component == null) return@Observer
+        component.reassignRootView(component.requireView())
+        val pref = CommonPref.instance()
+        if (!pref.getBoolean(LiveSlideFocusListComponent.SHARE_PREF_SLIDE_FOCUS_LIST_GUIDE, false)) {
+            component.showSlideLeftGuide()
+            pref.putBoolean(LiveSlideFocusListComponent.SHARE_PREF_SLIDE_FOCUS_LIST_GUIDE, true)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        view?.viewLifecycleOwnerLiveData?.observeForever(viewCreatedObserver)
+    }
+
+    override fun onDestroy() {
+        view?.viewLifecycleOwnerLiveData?.removeObserver(viewCreatedObserver)
+        super.onDestroy()
+    }
 
     open fun onViewCreated() {
         view?.let {
