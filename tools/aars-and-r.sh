@@ -1,7 +1,7 @@
 #!/bin/sh
 # Build step (run by exec-maven-plugin in generate-sources): puts the classes of the AAR dependencies into
 # target/classes, makes R (com.yy.mobile.plugin.livebasebiz.R, the same as com.yy.mobile.livebizwrapper.R, and the AARs'
-# own R classes) from src/main/res with Debian's aapt, and writes Robolectric's test_config.properties.
+# own R classes) from src/main/res with Debian's aapt, packs src/main/assets, and writes Robolectric's test_config.properties.
 set -e
 B=$1; T=$2; FW=$3
 rm -rf "$T/aar" "$T/generated-sources/r"
@@ -27,7 +27,7 @@ for a in "$T"/aars/*.aar; do
     PKGS="$PKGS:$p"
   fi
 done
-aapt package -f -m --auto-add-overlay -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" $RES -I "$FW" \
+aapt package -f -m --auto-add-overlay -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" $RES -A "$B/src/main/assets" -I "$FW" \
   -J "$T/generated-sources/r" --extra-packages "$PKGS" -F "$T/resources.ap_"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$B/src/main/AndroidManifest.xml

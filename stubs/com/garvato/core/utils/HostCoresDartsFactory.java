@@ -5,6 +5,8 @@ import com.duowan.mobile.basemedia.api.micinfo.IChannelMicCore;
 import com.duowan.mobile.livebasebiz.api.GiftApi;
 import com.garvato.core.artist.IArtistCore;
 import com.garvato.core.gift.GiftConfigCore;
+import com.garvato.core.media.IMediaCoreForAudience;
+import com.garvato.core.media.MediaCoreForAudience;
 import com.garvato.core.profile.IProfileCore;
 import com.garvato.core.sensitivewords.ISensitiveWordsCore;
 import com.garvato.core.statistic.IHiidoStatisticCore;
@@ -22,7 +24,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the host app's own Darts factory: registers the host cores the plug-in looks up with
- * CoreFactory.getCore (user, profile, artist, statistics, sensitive words, new-user task, connectivity, channel mic),
+ * CoreFactory.getCore (user, profile, artist, statistics, sensitive words, new-user task, connectivity, channel mic,
+ * audience media),
  * each a lazily built singleton. The host (the example, a test) passes it to DartsApi.init before the plug-in starts.
  */
 public class HostCoresDartsFactory implements DartsFactory {
@@ -41,6 +44,7 @@ public class HostCoresDartsFactory implements DartsFactory {
         map.put(IAppIdCore.class, new Darts(true, AppIdCore::new));
         map.put(GiftApi.class, new Darts(true, GiftConfigCore::new));
         map.put(ISlipChannelDiversity.class, new Darts(true, SlipChannelDiversity::new));
+        map.put(IMediaCoreForAudience.class, new Darts(true, MediaCoreForAudience::new));
     }
 
     @Override

@@ -1,20 +1,22 @@
 package com.yy.mobile.livebizwrapper.plugincenter.ui;
 
 import android.app.Activity;
+import android.os.Bundle;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.duowan.mobile.basemedia.api.channel.ChannelApi;
+import com.duowan.mobile.livebasebiz.api.LiveBizApiManager;
 import com.yy.mobile.ui.basicchanneltemplate.component.IComponentRoot;
+import com.yy.mobile.util.StringUtils;
 
-/** Stand-in for the host app's PluginCenterBuilder: opening the plugin center is the host's screen, so show() records the request. */
+/** Stand-in for the host app's PluginCenterBuilder: shows the plug-in's center component (its API's) on the activity. */
 public class PluginCenterBuilder {
-    private static PluginCenterBuilder lastShown;
     private boolean isOw;
 
     public static PluginCenterBuilder create() {
         return new PluginCenterBuilder();
-    }
-
-    public static PluginCenterBuilder getLastShown() {
-        return lastShown;
     }
 
     public PluginCenterBuilder setIsOw(boolean isOw) {
@@ -22,11 +24,12 @@ public class PluginCenterBuilder {
         return this;
     }
 
-    public boolean isOw() {
-        return isOw;
-    }
-
     public void show(Activity activity, IComponentRoot root) {
-        lastShown = this;
+        DialogFragment center = LiveBizApiManager.getPluginCenterApi().getPluginCenterComponent(root);
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("key_isowner", isOw);
+        arguments.putLong("key_templateId", StringUtils.safeParseLong(ChannelApi.Factory.get().getTemplateId()));
+        center.setArguments(arguments);
+        center.show(((FragmentActivity) activity).getSupportFragmentManager(), "PluginCenterComponent");
     }
 }

@@ -8,7 +8,8 @@ import java.util.EnumSet;
 
 /**
  * Stand-in for the live-biz wrapper's SwipeContentView: keeps which swipe directions are enabled and tells its
- * delegate when it is flung to a direction (no touch tracking: a caller flings it).
+ * delegate when it is flung to a direction (no touch tracking: a caller flings it); a smooth fling finishes on the
+ * main looper's next turn.
  */
 public class SwipeContentView extends FrameLayout {
     public enum Direction {
@@ -42,10 +43,18 @@ public class SwipeContentView extends FrameLayout {
         if (mDelegate == null || (to != Direction.CENTER && !isEnable(to))) {
             return;
         }
-        mDelegate.onFling(from, to, velocity);
-        mDelegate.onScrollFinish(from, to);
-        if (to != Direction.CENTER) {
-            mDelegate.advancedChannel(from, to);
+        SwipeViewDelegate delegate = mDelegate;
+        delegate.onFling(from, to, velocity);
+        Runnable finish = () -> {
+            delegate.onScrollFinish(from, to);
+            if (to != Direction.CENTER) {
+                delegate.advancedChannel(from, to);
+            }
+        };
+        if (smooth) {
+            post(finish); // an animated scroll ends on a later turn of the main looper
+        } else {
+            finish.run();
         }
     }
 

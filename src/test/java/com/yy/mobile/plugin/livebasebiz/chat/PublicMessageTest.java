@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.duowan.mobile.basemedia.api.channel.ChannelChatApi;
 import com.duowan.mobile.basemedia.watchlive.activity.LiveTemplateActivity;
@@ -25,6 +26,7 @@ import com.yy.mobile.livebizwrapper.events.INotifyClient_onPhoneTypeChange_Event
 import com.yy.mobile.plugin.livebasebiz.PluginHost;
 import com.yy.mobile.plugin.livebasebiz.publicmessage.BizAnnualFestivalPublicMessageComponent;
 import com.yy.mobile.plugin.livebasebiz.publicmessage.BizPublicMessageComponent;
+import com.yy.mobile.plugin.livebasebiz.slidefunction.SlideFunctionMenuTest;
 import com.yy.mobile.plugin.main.events.IChannelLinkClient_leaveCurrentChannel_EventArgs;
 import com.yy.mobile.plugin.main.events.IChannelLinkClient_onJoinChannelSuccess_EventArgs;
 import com.yy.mobile.plugin.main.events.IChannelLinkClient_updateCurrentChannelMessage_EventArgs;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -117,12 +120,20 @@ public class PublicMessageTest {
     }
 
     @Test
-    public void publicScreenComponentsShowInTheirTemplates() {
+    public void publicScreenComponentsShowInTheirTemplatesAndListTheChannelText() {
         PluginHost.start();
         LiveTemplateActivity activity = PluginHost.openRoom();
         activity.getViewingRoom().applySceneToRoot(BaseViewScene.ENTERTAINMENT);
         BizPublicMessageComponent ent = (BizPublicMessageComponent) activity.getViewingRoom().getRoot().findComponent(BizPublicMessageComponent.class);
-        assertTrue(ent.requireView() instanceof PublicScreenListView);
+        PublicScreenListView screen = (PublicScreenListView) ent.requireView();
+        RxBus.getDefault().post(new IChannelLinkClient_onJoinChannelSuccess_EventArgs(new ChannelInfo(), false));
+        channelText(1, "hi");
+        channelText(2, "yo");
+        channelText(2, "yo"); // repeated
+        channelText(3, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(2, screen.getAdapter().getItemCount());
+        assertEquals("n2: yo", ((TextView) SlideFunctionMenuTest.item(screen, 1)).getText().toString());
         activity.getViewingRoom().applySceneToRoot(BaseViewScene.PARTY);
         BizAnnualFestivalPublicMessageComponent party = (BizAnnualFestivalPublicMessageComponent) activity.getViewingRoom().getRoot().findComponent(BizAnnualFestivalPublicMessageComponent.class);
         assertTrue(party.requireView() instanceof PublicScreenListView);

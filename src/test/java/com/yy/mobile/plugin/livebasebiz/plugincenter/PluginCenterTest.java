@@ -15,13 +15,16 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.duowan.mobile.basemedia.api.channel.ChannelApi;
+import com.duowan.mobile.basemedia.api.channel.ChannelLoginPowerApi;
 import com.duowan.mobile.basemedia.watchlive.activity.LiveTemplateActivity;
-import com.duowan.mobile.livebasebiz.api.LiveBizApiManager;
+import com.duowan.mobile.basemedia.watchlive.template.BaseViewScene;
+import com.duowan.mobile.livebasebiz.event.IPluginCenterClient_onOwRightChange_EventArgs;
 import com.duowan.mobile.livebasebiz.events.LuckyBagSlideActionEvent;
 import com.duowan.mobile.livebasebiz.events.QuickMatchLianMaiEventArgs;
 import com.duowan.mobile.livebasebiz.plugincenter.data.SinglePluginInfo;
 import com.garvato.core.CoreFactory;
 import com.garvato.core.channel.ChannelInfo;
+import com.garvato.core.channel.ChannelLoginUserPowerInfo;
 import com.garvato.core.mobilelive.IMobileLiveCore;
 import com.yy.mobile.RxBus;
 import com.yy.mobile.bizmodel.login.LoginUtil;
@@ -30,6 +33,8 @@ import com.yy.mobile.livebizwrapper.plugincenter.control.IPluginCenterCore;
 import com.yy.mobile.plugin.livebasebiz.PluginHost;
 import com.yy.mobile.plugin.livebasebiz.R;
 import com.yy.mobile.plugin.livebasebiz.plugincenter.event.PluginCenterMutexEventArgv;
+import com.yy.mobile.plugin.livebasebiz.slidefunction.SlideFunctionMenuTest;
+import com.yy.mobile.plugin.livebasebiz.slidefunction.view.SlideFunctionBaseComponent;
 import com.yy.mobile.plugin.livebasebiz.sponsor.MobileLiveSponsorEntryComponent;
 import com.yy.mobile.small.SmallProxy;
 import com.yy.mobile.startlive.api.anchor.LiveBizType;
@@ -89,6 +94,7 @@ public class PluginCenterTest {
         YYActivityManager.INSTANCE.setCurrentActivity(null);
         LoginUtil.setLogined(false);
         ChannelApi.Factory.get().setCurrentChannelInfo(new ChannelInfo());
+        ChannelLoginPowerApi.Factory.get().setCurrentChannelLoginUserPowerInfo(new ChannelLoginUserPowerInfo());
     }
 
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -100,14 +106,24 @@ public class PluginCenterTest {
     }
 
     @Test
-    public void listsThePlayablePluginsAndStartsTheClickedOne() throws Exception {
+    public void ownerOpensItFromTheMenuAndItListsThePlayablePluginsAndStartsTheClickedOne() throws Exception {
         server.enqueue(new MockResponse().setBody(PLUGINS));
         SmallProxy.setPluginShouldRun("sponsor", true);
+        ChannelLoginUserPowerInfo owner = new ChannelLoginUserPowerInfo();
+        owner.channelRolerMap.put(88L, 255);
+        ChannelLoginPowerApi.Factory.get().setCurrentChannelLoginUserPowerInfo(owner);
         LiveTemplateActivity activity = PluginHost.openRoom();
         YYActivityManager.INSTANCE.setCurrentActivity(activity);
-        DialogFragment center = LiveBizApiManager.getPluginCenterApi().getPluginCenterComponent(activity.getViewingRoom().getRoot());
-        center.show(activity.getSupportFragmentManager(), "PluginCenterComponent");
+        activity.getViewingRoom().applySceneToRoot(BaseViewScene.ENTERTAINMENT);
+        RxBus.getDefault().post(new IPluginCenterClient_onOwRightChange_EventArgs(1001, 88, 99, true));
+        SlideFunctionBaseComponent<?, ?> menu = (SlideFunctionBaseComponent<?, ?>) activity.getViewingRoom().getRoot().findComponent(SlideFunctionBaseComponent.class);
+        SlideFunctionMenuTest.item(menu.requireView().findViewById(R.id.rv_slide_function_base_basic),
+                menu.getBasicFunctionAdapter().findBasicFunctionIndexByTagName("LIVE_MANAGE")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AuthoritySelectPopup")).requireView().findViewById(R.id.img_plugin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment center = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PluginCenterComponent");
+        assertEquals(View.VISIBLE, center.requireView().findViewById(R.id.entlive_plugincenter_authority).getVisibility());
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/v1/channel/plugins", request.getPath());

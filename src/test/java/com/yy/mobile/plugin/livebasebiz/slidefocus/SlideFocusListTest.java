@@ -191,5 +191,6 @@ public class SlideFocusListTest {
         TouchComponent touch = (TouchComponent) controller.get().getViewingRoom().getRoot().findComponent(TouchComponent.class);
         ((SwipeContentView) touch.requireView().findViewById(R.id.swipe_loading))
                 .flingToDirection(SwipeContentView.Direction.CENTER, SwipeContentView.Direction.RIGHT, 0, true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

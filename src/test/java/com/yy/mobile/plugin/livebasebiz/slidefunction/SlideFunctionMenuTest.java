@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.duowan.mobile.basemedia.api.LiveRoomRxBus;
 import com.duowan.mobile.basemedia.api.channel.ChannelApi;
 import com.duowan.mobile.basemedia.api.channel.ChannelLoginPowerApi;
+import com.duowan.mobile.basemedia.api.channel.hiidoStatistic.IHiddoStatisticChannelCore;
 import com.duowan.mobile.basemedia.watchlive.activity.LiveTemplateActivity;
 import com.duowan.mobile.basemedia.watchlive.template.BaseViewScene;
 import com.duowan.mobile.basemedia.watchlive.template.container.config.GeneralBaseConfig;
@@ -19,6 +20,9 @@ import com.duowan.mobile.main.kinds.Kinds;
 import com.garvato.core.CoreFactory;
 import com.garvato.core.channel.ChannelInfo;
 import com.garvato.core.channel.ChannelLoginUserPowerInfo;
+import com.garvato.core.media.IMediaCoreForAudience;
+import com.garvato.core.media.MediaCoreForAudience;
+import com.yy.mobile.RxBus;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.livebizwrapper.newgeneral.abtest.GeneralShowDecorationAbTest;
 import com.yy.mobile.livebizwrapper.slidefunction.core.ISlideBizFunctionsCore;
@@ -28,10 +32,13 @@ import com.yy.mobile.plugin.livebasebiz.R;
 import com.yy.mobile.plugin.livebasebiz.slidefunction.impl.SlideBizFunctionsProtocol;
 import com.yy.mobile.plugin.livebasebiz.slidefunction.view.SlideFunctionBaseComponent;
 import com.yy.mobile.plugin.livebasebiz.slidefunction.view.adapter.SlideBasicFunctionAdapter;
+import com.yy.mobile.sdkwrapper.flowmanagement.event.audience.HasVideoStreamEvent;
 import com.yy.mobile.ui.basicfunction.uicore.IBasicFunctionCore;
 import com.yy.mobile.yyprotocol.core.Pack;
 import com.yy.mobile.ylink.bridge.CoreApiManager;
 import com.yy.mobile.ylink.bridge.coreapi.NavigationUtilApi;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +77,7 @@ public class SlideFunctionMenuTest {
         ChannelApi.Factory.get().setTemplateId(null);
         ChannelLoginPowerApi.Factory.get().setCurrentChannelLoginUserPowerInfo(new ChannelLoginUserPowerInfo());
         Kinds.of(GeneralShowDecorationAbTest.class).setHit(false);
+        ((MediaCoreForAudience) CoreFactory.getCore(IMediaCoreForAudience.class)).setChannelHasVideo(false);
     }
 
     @Test
@@ -109,6 +117,12 @@ public class SlideFunctionMenuTest {
 
         CoreFactory.getCore(IBasicFunctionCore.class).showLiveMenuComponent();
         RecyclerView basicList = menu.requireView().findViewById(R.id.rv_slide_function_base_basic);
+        List<String> stats = CoreFactory.getCore(IHiddoStatisticChannelCore.class).events;
+        item(basicList, menu.getBasicFunctionAdapter().findBasicFunctionIndexByTagName("AUDIO_MODE")).performClick();
+        assertEquals("3301 51001 0056", last(stats)); // every stream stopped, and the channel has no video
+        RxBus.getDefault().post(new HasVideoStreamEvent());
+        item(basicList, menu.getBasicFunctionAdapter().findBasicFunctionIndexByTagName("AUDIO_MODE")).performClick();
+        assertEquals("3301 51001 0055", last(stats));
         item(basicList, menu.getBasicFunctionAdapter().findBasicFunctionIndexByTagName("LISTENSHOW")).performClick();
         assertTrue(controller.get().isFinishing());
     }
@@ -145,7 +159,7 @@ public class SlideFunctionMenuTest {
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
-    static View item(RecyclerView list, int position) {
+    public static View item(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);

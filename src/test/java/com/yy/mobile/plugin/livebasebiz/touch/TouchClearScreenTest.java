@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.duowan.mobile.basemedia.api.LiveRoomRxBus;
+import com.duowan.mobile.basemedia.api.channel.hiidoStatistic.IHiddoStatisticChannelCore;
 import com.duowan.mobile.basemedia.watchlive.activity.LiveTemplateActivity;
 import com.duowan.mobile.basemedia.watchlive.template.BaseViewScene;
 import com.duowan.mobile.livebasebiz.event.ITouchClearScreen_EventArgs;
@@ -15,6 +16,7 @@ import com.yy.mobile.livebizwrapper.touch.ITouchCore;
 import com.yy.mobile.livebizwrapper.touch.swipeloadingview.SwipeContentView;
 import com.yy.mobile.plugin.livebasebiz.PluginHost;
 import com.yy.mobile.plugin.livebasebiz.R;
+import com.yy.mobile.ui.basicfunction.uicore.IBasicFunctionCore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,18 +65,25 @@ public class TouchClearScreenTest {
         subscriptions.add(RxBus.getDefault().register(ITouchClearScreen_EventArgs.class).subscribe(e -> events.add(e.getCleanSceen())));
         subscriptions.add(LiveRoomRxBus.getInstance().register(IMicAudienceClient_onPreLeaveChannel_EventArgs.class).subscribe(events::add));
 
+        List<String> stats = CoreFactory.getCore(IHiddoStatisticChannelCore.class).events;
         swipe(SwipeContentView.Direction.LEFT);
         assertTrue(CoreFactory.getCore(ITouchCore.class).getClearScreenSate());
+        assertEquals("0 51001 0040 {entry_type=2}", stats.get(stats.size() - 1)); // by a gesture
         assertEquals(View.VISIBLE, showElements.getVisibility());
         assertEquals(View.VISIBLE, leave.getVisibility());
         leave.performClick();
         assertTrue(events.get(1) instanceof IMicAudienceClient_onPreLeaveChannel_EventArgs);
 
         showElements.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(CoreFactory.getCore(ITouchCore.class).getClearScreenSate());
         assertEquals("[true, false]", List.of(events.get(0), events.get(2)).toString());
         assertEquals(View.GONE, showElements.getVisibility());
         assertEquals(View.GONE, leave.getVisibility());
+
+        CoreFactory.getCore(IBasicFunctionCore.class).hideScreenElementsView(); // the menu's button
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0 51001 0040 {entry_type=1}", stats.get(stats.size() - 1));
     }
 
     @Test
@@ -101,5 +110,6 @@ public class TouchClearScreenTest {
     private void swipe(SwipeContentView.Direction to) {
         TouchComponent touch = (TouchComponent) controller.get().getViewingRoom().getRoot().findComponent(TouchComponent.class);
         ((SwipeContentView) touch.requireView().findViewById(R.id.swipe_loading)).flingToDirection(SwipeContentView.Direction.CENTER, to, 0, true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -17,6 +17,8 @@ import com.duowan.mobile.basemedia.watchlive.activity.LiveTemplateActivity;
 import com.duowan.mobile.basemedia.watchlive.template.container.config.EntertainmentBaseConfig;
 import com.duowan.mobile.main.kinds.Kinds;
 import com.garvato.core.channel.ChannelState;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAImageView;
 import com.yy.mobile.abtest.asynccontent.AsyncContent733FeatureABTest;
 import com.yy.mobile.plugin.livebasebiz.PluginHost;
 import com.yy.mobile.plugin.livebasebiz.R;
@@ -94,6 +96,9 @@ public class WelkinAudioTest {
         assertEquals("Luna", ((TextView) shown.requireView().findViewById(R.id.tvNickName)).getText().toString());
         assertTrue(WelkinAudioComponent.showing());
         assertFalse(AudioManager.getInstance().isAudioOpen());
+        SVGAImageView animation = shown.requireView().findViewById(R.id.svgaAudio);
+        PluginHost.idleUntil(() -> animation.getDrawable() instanceof SVGADrawable); // its asset is parsed
+        assertTrue(animation.isAnimating());
     }
 
     @Test
