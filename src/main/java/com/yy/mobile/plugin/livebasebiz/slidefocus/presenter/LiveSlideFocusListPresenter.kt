@@ -67,9 +67,11 @@ open class LiveSlideFocusListPresenter : RxMvpPresenter<LiveSlideFocusListCompon
         super.onDestroy()
     }
 
+    /**
+     * 列表（view stub）展开时；根布局已在 view 创建时交给组件
+     */
     open fun onViewCreated() {
         view?.let {
-            it.reassignRootView(it.requireView())
             it.initFocusAdapter()
             it.initRecommendAdapter()
         }

@@ -11,8 +11,10 @@ import com.yy.mobile.plugin.livebasebiz.slidefunction.bean.SlideTab
  */
 open class LiveSlideFocusListPresenter2 : LiveSlideFocusListPresenter() {
 
+    /**
+     * 分 tab 的列表自己建适配器，不用旧版的两个
+     */
     override fun onViewCreated() {
-        view?.let { it.reassignRootView(it.requireView()) }
     }
 
     override fun requestData() {
