@@ -229,13 +229,6 @@ public class MobileLiveCoreTest {
         return null;
     }
 
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void giftSwitchesAndPrivacyFollowHttpAnswers() throws Exception {
         MockWebServer server = new MockWebServer();
@@ -261,14 +254,14 @@ public class MobileLiveCoreTest {
                     ChannelApi.Factory.get().getCurrentChannelInfo(), false));
             assertEquals("mobilelive", request(server, "/mobileLive/switch").getRequestUrl().queryParameter("typeKey"));
             assertEquals(2002, link.lastSent(MobileLiveProtocol.FansEnterLivingReq.class).anchorUid.longValue());
-            idleUntil(() -> !anim.isEmpty());
+            PluginHost.idleUntil(() -> !anim.isEmpty());
             assertEquals(GiftFunctionOnOrOffMode.GIFT_FUNCTION_MODE_ON, core.getMobileLiveGiftFunctionOnOrOffMode());
             assertEquals(GiftAnimationFunctionOnOrOffMode.GIFT_ANIMATION_FUNCTION_MODE_OFF, core.getMobileLiveGiftAnimationFunctionOnOrOffMode());
             assertFalse(anim.get(0).isOn);
 
             core.startLiveAfterGetCodeConfig();
             assertNotNull(request(server, "/mobileLive/privacyConfig"));
-            idleUntil(() -> !core.getPricyUrl().isEmpty());
+            PluginHost.idleUntil(() -> !core.getPricyUrl().isEmpty());
             assertEquals("http://privacy Agree", core.getPricyUrl() + " " + core.getPricyBtnName());
         } finally {
             System.clearProperty("livebasebiz.http.base");

@@ -1,6 +1,6 @@
 package com.yy.mobile.plugin.livebasebiz.plugincenter;
 
-import static com.yy.mobile.plugin.livebasebiz.plugincenter.PluginCenterTest.idleUntil;
+import static com.yy.mobile.plugin.livebasebiz.PluginHost.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -50,7 +50,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.observers.TestObserver;
 import io.reactivex.subscribers.TestSubscriber;
@@ -97,14 +96,6 @@ public class PluginCenterTest {
         ChannelLoginPowerApi.Factory.get().setCurrentChannelLoginUserPowerInfo(new ChannelLoginUserPowerInfo());
     }
 
-    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void ownerOpensItFromTheMenuAndItListsThePlayablePluginsAndStartsTheClickedOne() throws Exception {
         server.enqueue(new MockResponse().setBody(PLUGINS));
@@ -133,7 +124,7 @@ public class PluginCenterTest {
                 + body.getJSONObject("data").getLong("topCid") + " " + body.getJSONObject("data").getLong("subCid"));
         RecyclerView list = center.requireView().findViewById(R.id.entlive_plugincenter_recyclerview);
         // shown: playable, with an icon, not one of the hidden ids (125, 151)
-        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        PluginHost.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1500);
 
@@ -148,7 +139,7 @@ public class PluginCenterTest {
     public void startPluginFollowsTheMutexLiveAndLinkMicRules() throws Exception {
         server.enqueue(new MockResponse().setBody(PLUGINS));
         TestSubscriber<?> list = core.getPlugins(1001, 88, 99).test();
-        idleUntil(() -> list.valueCount() == 1);
+        PluginHost.idleUntil(() -> list.valueCount() == 1);
         TestSubscriber<PluginCenterMutexEventArgv> mutex = RxBus.getDefault().register(PluginCenterMutexEventArgv.class).test();
         TestSubscriber<LuckyBagSlideActionEvent> bag = RxBus.getDefault().register(LuckyBagSlideActionEvent.class).test();
         TestSubscriber<QuickMatchLianMaiEventArgs> match = RxBus.getDefault().register(QuickMatchLianMaiEventArgs.class).test();
