@@ -836,7 +836,7 @@ public class LianMaiCoreImpl extends AbstractBaseCore implements ILianMaiCore {
     public void onJoinChannelSuccess(IChannelLinkClient_onJoinChannelSuccess_EventArgs busEventArgs) {
         LianMaiRoleHolder.getInstance().setCurrentLianMaiRole(null);
         final ChannelInfo channelInfo = busEventArgs.getInfo();
-        MLog.info(TAG, "onJoinChannelSuccess : " + channelInfo.toString());
+        MLog.info(TAG, "onJoinChannelSuccess : " + channelInfo);
 
         if (isLianMaiOpen() && MobileLiveModelManager.instance().canApplyLianMai()) {/**查询连麦开关**/
             queryLianMaiSwitch();
