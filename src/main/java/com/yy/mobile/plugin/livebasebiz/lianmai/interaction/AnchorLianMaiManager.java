@@ -224,7 +224,7 @@ public class AnchorLianMaiManager extends AbstractBaseCore {
 
         Map<Short, Integer> s = new HashMap<>();
         s.put((short) 100, 0);
-        s.put((short) 105, 1);
+        s.put((short) 105, 0);
         StreamPublisherManager.getInstance().setExtraMetaData(s);
         ((IMobileLiveCoreEx) CoreFactory.getCore(IMobileLiveCore.class))
                 .updateStreamConfig(LiveBizType.NORMAL_LIVE, new AnchorLiveConfigSwitchCallbackImpl());
