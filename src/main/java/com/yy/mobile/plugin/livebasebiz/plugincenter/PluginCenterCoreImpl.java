@@ -232,7 +232,8 @@ public class PluginCenterCoreImpl extends AbstractBaseCore implements IPluginCen
                 }, BackpressureStrategy.BUFFER).map(new Function<String, PluginInfo>() {
             @Override
             public PluginInfo apply(String s) throws Exception {
-                return onParsePlugs(s);
+                PluginInfo info = onParsePlugs(s);
+                return info != null ? info : new PluginInfo();
             }
         }).subscribeOn(Schedulers.io());
 
