@@ -55,7 +55,9 @@ public class AuthorityAdapter extends BaseAdapter {
     public void seSelectState(int state) {
         for (int i = 0; i < this.mData.size(); i++) {
             PluginInfo.AuthorityInfo info = ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).getUserInfos().get(this.mData.get(i));
-            info.select = state;
+            if (info != null) {
+                info.select = state;
+            }
         }
         notifyDataSetChanged();
     }
@@ -64,7 +66,7 @@ public class AuthorityAdapter extends BaseAdapter {
         List<Long> selectUids = new ArrayList<>();
         for (int i = 0; i < this.mData.size(); i++) {
             PluginInfo.AuthorityInfo info = ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).getUserInfos().get(this.mData.get(i));
-            if (info.select == 1) {
+            if (info != null && info.select == 1) {
                 selectUids.add(this.mData.get(i));
             }
         }
