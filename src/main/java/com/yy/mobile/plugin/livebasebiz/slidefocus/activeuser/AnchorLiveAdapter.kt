@@ -91,11 +91,15 @@ class AnchorLiveAdapter : AbsRecommendAdapter<AnchorLiveAdapter.AnchorLiveHolder
 
         if (secondPosition in data.indices) {
             data[secondPosition].let { item ->
+                holder.rightItem.visibility = View.VISIBLE
                 holder.bindRight(item)
                 holder.rightItem.setOnClickListener {
                     onItemClick(item, secondPosition)
                 }
             }
+        } else {
+            holder.rightItem.visibility = View.INVISIBLE
+            holder.rightItem.setOnClickListener(null)
         }
 
     }
