@@ -59,6 +59,7 @@ public class SlideFocusListTest {
             + "{\"type\":20,\"datas\":[{\"uid\":81},{\"uid\":91}]}]}";
     private MockWebServer server;
     private String sidebar = ANCHORS;
+    private String hotPage = "[{\"aid\":61,\"sid\":62,\"ssid\":63,\"tpl\":64,\"token\":\"t6\"}]";
     private ActivityController<LiveTemplateActivity> controller;
 
     @Before
@@ -72,7 +73,7 @@ public class SlideFocusListTest {
                 String body = path.equals("/function/sidebar") ? sidebar
                         : path.equals("/slide/tabs") ? "{\"code\":0,\"data\":[{\"code\":\"hot\",\"name\":\"Hot\"}]}"
                         : path.equals("/slide/tab/hot") ? "{\"code\":0,\"data\":{\"currentPage\":1,\"lastPage\":true,"
-                        + "\"anchorInfoList\":[{\"aid\":61,\"sid\":62,\"ssid\":63,\"tpl\":64,\"token\":\"t6\"}]}}" : "{\"code\":-1}";
+                        + "\"anchorInfoList\":" + hotPage + "}}" : "{\"code\":-1}";
                 return new MockResponse().setBody(body);
             }
         });
@@ -143,6 +144,24 @@ public class SlideFocusListTest {
         JoinChannelIntent joined = JoinChannelIntent.joined.get(JoinChannelIntent.joined.size() - 1);
         assertEquals("62 63 64 61 t6 100", joined.sid + " " + joined.ssid + " " + joined.templateId + " " + joined.anchorUid
                 + " " + joined.token + " " + joined.src);
+    }
+
+    @Test
+    public void reopeningAfterAnEmptyFirstTabLoadsItsPageAgain() throws Exception {
+        Kinds.setLayerValue("live_slide_focus_list_tab", new JSONObject("{\"action\":1}"));
+        String anchors = hotPage;
+        hotPage = "[]";
+        LiveSlideFocusListComponent list = openAndSwipeRight();
+        request("/slide/tab/hot");
+        idleUntil(() -> list.requireView().findViewById(R.id.txv_tab_no_data).getVisibility() == View.VISIBLE);
+        hotPage = anchors;
+        CoreFactory.getCore(IBasicFunctionCore.class).hideSlideComponent();
+        swipeRight();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        request("/slide/tab/hot");
+        RecyclerView tab = list.requireView().findViewById(R.id.rv_1);
+        idleUntil(() -> tab.getChildCount() == 1);
+        assertEquals(View.GONE, list.requireView().findViewById(R.id.imv_loading).getVisibility());
     }
 
     @Test

@@ -78,6 +78,7 @@ open class LiveSlideFocusListComponent2 : LiveSlideFocusListComponent() {
         } else {
             this.tabList = tabList
             handleTabList()
+            selectedSlideTabView = null
             val tab1View = requireView().findViewById<TextView>(R.id.txv_tab1)
             onTabClicked(tab1View) // 模拟tab1点击
         }
