@@ -101,6 +101,8 @@ class LiveSlideAnchorAdapter(
         private val txvDesc: YYTextView = itemView.findViewById(R.id.txv_desc)
         private val txvTopTag: YYTextView = itemView.findViewById(R.id.txv_ltop_tag)
         private val imvBottomTag: ImageView = itemView.findViewById(R.id.imv_rbottom_tag)
+        private val defaultTopTagBg: Drawable? = txvTopTag.background
+        private var topTagTarget: SimpleTarget<Drawable?>? = null
         fun onBindViewHolder(item: SlideAnchorInfo) {
             HpImageLoader.loadImage(
                 imvThumb, item.img,
@@ -131,18 +133,22 @@ class LiveSlideAnchorAdapter(
 
         private fun setLeftTag(view: YYTextView, tagInfo: HomeItemLabelInfo?) {
             // The tag is shown when either its text or its background image is present
+            topTagTarget?.let { Glide.with(context).clear(it) }
+            topTagTarget = null
+            view.background = defaultTopTagBg
             val isAvailable = tagInfo?.let {
                 val textReady = if (!tagInfo.tag.isNullOrEmpty()) {
                     view.text = tagInfo.tag
-                    view.setTextColor(Color.parseColor(tagInfo.fontColor))
+                    runCatching { Color.parseColor(tagInfo.fontColor) }.getOrNull()?.let { view.setTextColor(it) }
                     view.textSize = tagInfo.fontSize.toFloat()
                     true
                 } else {
+                    view.text = ""
                     false
                 }
                 var imageReady = false
                 if (!tagInfo.tagImg.isNullOrEmpty()) {
-                    Glide.with(context).load(tagInfo.tagImg).into(object : SimpleTarget<Drawable?>() {
+                    topTagTarget = Glide.with(context).load(tagInfo.tagImg).into(object : SimpleTarget<Drawable?>() {
                             override fun onResourceReady(
                                 resource: Drawable,
                                 transition: Transition<in Drawable?>?
