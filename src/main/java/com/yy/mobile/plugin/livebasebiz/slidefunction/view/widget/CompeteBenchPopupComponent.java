@@ -38,6 +38,7 @@ public class CompeteBenchPopupComponent extends PopupComponent implements ICompe
     private IWebViewFragmentInterface mWebViewFragmentInterface;
 
     private boolean isLoadSuccessed = false;
+    private boolean isLoadFailed = false;
 
     private OnCompeteBenchDismissListener mOnCompeteBenchDismissListener;
 
@@ -107,6 +108,7 @@ public class CompeteBenchPopupComponent extends PopupComponent implements ICompe
             @Override
             public void onClick(View v) {
                 if (!isLoadSuccessed && mWebViewFragmentInterface != null) {
+                    isLoadFailed = false;
                     mWebViewFragmentInterface.setUrl(LINK_COMPETE_BENCH_GAME_URL);
                 }
             }
@@ -120,6 +122,7 @@ public class CompeteBenchPopupComponent extends PopupComponent implements ICompe
         });
 
         isLoadSuccessed = false;
+        isLoadFailed = false;
         IBridgeToMainPluginCore bridgeToMainPluginCore = CoreFactory.getCore(IBridgeToMainPluginCore.class);
         if (bridgeToMainPluginCore != null){
             mBaseLinkFragment = bridgeToMainPluginCore.createWebViewFragment(LINK_COMPETE_BENCH_GAME_URL, true);
@@ -141,6 +144,9 @@ public class CompeteBenchPopupComponent extends PopupComponent implements ICompe
                     }
 
                     public void onPageFinished(WebView view, String url) {
+                        if (isLoadFailed) {
+                            return;
+                        }
                         isLoadSuccessed = true;
                         if(mBenchReloadView != null && mWebviewLayout != null) {
                             mWebviewLayout.setVisibility(View.VISIBLE);
@@ -150,6 +156,7 @@ public class CompeteBenchPopupComponent extends PopupComponent implements ICompe
 
                     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                         isLoadSuccessed = false;
+                        isLoadFailed = true;
                         if(mBenchReloadView != null && mWebviewLayout != null) {
                             mWebviewLayout.setVisibility(View.GONE);
                             mBenchReloadView.setVisibility(View.VISIBLE);
