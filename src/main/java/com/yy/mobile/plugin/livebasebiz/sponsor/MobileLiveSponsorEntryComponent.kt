@@ -811,12 +811,14 @@ class MobileLiveSponsorEntryComponent : PopupComponent(), EventCompat {
             if (sponsorModel == null || sponsorModel?.sponsorId == 0) {
                 //确定之前确保主持人被选择了
                 showToast("还有选项未填写哦")
+                requireView().findViewById<FrameLayout>(R.id.loading_view)?.visibility = View.GONE
                 return
             }
             //如果选择的是特定礼物，确定之前确保礼物被选择了
             if (condition == 2) {
                 if (selectedGift == null || TextUtils.isEmpty(selectedGift?.giftName)) {
                     showToast("还有选项未填写哦")
+                    requireView().findViewById<FrameLayout>(R.id.loading_view)?.visibility = View.GONE
                     return
                 }
             }
@@ -842,6 +844,7 @@ class MobileLiveSponsorEntryComponent : PopupComponent(), EventCompat {
         CoreFactory.getCore(ISponsorCore::class.java).cancelSponsorPlay()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe({
                     if(it is CancelSponsorRsp){
                         MLog.info(TAG, "#closeSponsorPlay result:%d, extendInfo:%s", it.result, it.extendInfo)

@@ -132,6 +132,15 @@ public class SponsorTest {
     }
 
     @Test
+    public void openingWithoutAGiftAsksForItAndLeavesThePanelUsable() throws Exception {
+        ((GiftConfigCore) CoreFactory.getCore(GiftApi.class)).setGifts(1, Collections.emptyList());
+        View panel = open(0).requireView();
+        panel.findViewById(R.id.tv_open_seat).performClick();
+        assertEquals("还有选项未填写哦", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, panel.findViewById(R.id.loading_view).getVisibility());
+    }
+
+    @Test
     public void anOpenSeatClosesAfterConfirmingAndNoticesArePosted() throws Exception {
         View panel = open(1).requireView();
         panel.findViewById(R.id.tv_exit_gameplay).performClick();
