@@ -137,10 +137,12 @@ class SponsorSelectedComponent : Component<MvpPresenter<MvpView>, MvpView>() {
                     MLog.info(TAG, "#selectedModel selPos = %d", selPos)
                     if (selPos != -1) {
                         requireView().findViewById<RecyclerView?>(R.id.rv_sponsor_selected)?.post {
-                            requireView().findViewById<RecyclerView?>(R.id.rv_sponsor_selected)?.smoothScrollToPosition(selPos)
+                            view?.findViewById<RecyclerView?>(R.id.rv_sponsor_selected)?.smoothScrollToPosition(selPos)
                         }
                         requireView().findViewById<RecyclerView?>(R.id.rv_sponsor_selected)?.postDelayed({
-                            scrollToCenter(selPos)
+                            if (view != null) {
+                                scrollToCenter(selPos)
+                            }
                         }, 100L)
                     }
                 }
