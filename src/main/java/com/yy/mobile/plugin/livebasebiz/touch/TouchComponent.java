@@ -604,7 +604,9 @@ public class TouchComponent extends Component implements SwipeViewDelegate, MvpV
             mBrightnessView.setEnable(isLandscape);
         }
         if (mAnchorPersonalFragment != null) {
-            mAnchorPersonalFragment.setVisibility(isLandscape ? View.GONE : View.VISIBLE);
+            mAnchorPersonalFragment.setVisibility(!isLandscape
+                    && ViewingRoomApi.Factory.get().getCurrentScene() == BaseViewScene.ENTERTAINMENT
+                    ? View.VISIBLE : View.GONE);
         }
     }
 
