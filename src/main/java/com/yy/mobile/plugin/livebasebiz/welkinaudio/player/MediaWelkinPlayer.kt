@@ -45,7 +45,9 @@ class MediaWelkinPlayer : IWelkinPlayer {
                 })
 
                 setOnErrorListener { _, what, extra ->
-                    emitter.onError(Throwable("what: $what, extra: $extra, path: $path"))
+                    if (!emitter.isDisposed) {
+                        emitter.onError(Throwable("what: $what, extra: $extra, path: $path"))
+                    }
                     false
                 }
 
