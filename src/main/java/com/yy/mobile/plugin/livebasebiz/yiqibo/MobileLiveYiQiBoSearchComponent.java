@@ -122,6 +122,10 @@ public class MobileLiveYiQiBoSearchComponent extends PopupComponent implements S
                 while (searchStr.endsWith("　")) {
                     searchStr = searchStr.substring(0, searchStr.length() - 1).trim();
                 }
+
+                if (!searchStr.equals(s.toString())) {
+                    s.replace(0, s.length(), searchStr);
+                }
             } catch (Exception e) {
                 MLog.error(TAG, "数据越界异常: ", e);
             }
@@ -292,6 +296,7 @@ public class MobileLiveYiQiBoSearchComponent extends PopupComponent implements S
                 if (info != null && anchorInfo.uid.longValue() == info.userId) {
                     anchorInfo.status = new Uint8(9);
                 }
+                inviteBtn.setOnClickListener(null);
                 inviteBtn.setMainBackgroundResource(R.drawable.yiqibo_invite_btn_disable);
                 inviteBtn.setMainTextColor(Color.parseColor("#1affffff"));
             }
