@@ -162,8 +162,10 @@ public class MobileLiveYiQiBoTipsComponent extends Component {
     }
 
     public void onReceiveTransLianMaiCancelPush(long tagId, long topCid, long subCid) {
-        if (!IMediaCoreCacheApi.getMediaCore().getLiveBizTypeHolder().isLinkMic()) {
-            return;
+        if (!IMediaCoreCacheApi.getMediaCore().getLiveBizTypeHolder().isYiQiBo()) {
+            if (!IMediaCoreCacheApi.getMediaCore().getLiveBizTypeHolder().isLinkMic()) {
+                return;
+            }
         }
         int index = findIndex(tagId);
         if (index >= 0) {

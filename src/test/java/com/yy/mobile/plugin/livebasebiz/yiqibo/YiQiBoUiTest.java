@@ -26,6 +26,8 @@ import com.duowan.mobile.basemedia.watchlive.activity.LiveTemplateActivity;
 import com.duowan.mobile.livebasebiz.api.BaseBusEventReceiver;
 import com.duowan.mobile.livebasebiz.api.LiveBizApiManager;
 import com.duowan.mobile.livebasebiz.api.YiQiBoApi;
+import com.duowan.mobile.livebasebiz.events.ITransChannelLianMaiClient_onReceiveTransLianMaiCancelPush_EventArgs;
+import com.duowan.mobile.livebasebiz.events.ITransChannelLianMaiClient_onReceiveTransLianMaiReqPush_EventArgs;
 import com.duowan.mobile.livebasebiz.events.ITransChannelLianMaiClient_onTargetAcceptTransLianMai_EventArgs;
 import com.duowan.mobile.livebasebiz.events.ITransChannelLianMaiClient_onYiQiBoConnectingComponentDismiss_EventArgs;
 import com.duowan.mobile.livebasebiz.transchannellianmai.ITransChannelLianMaiCore;
@@ -259,6 +261,14 @@ public class YiQiBoUiTest {
         Lpfm2ClientLiveinterconnect.ReplyInviteLiveInterconnectReq reply = sdk.getLastRequest(Lpfm2ClientLiveinterconnect.ReplyInviteLiveInterconnectReq.class);
         assertFalse(reply.isAccept);
         assertEquals(70, reply.inviterUid);
+
+        // during live-together an invite withdrawn by its sender shows as cancelled and opens nothing
+        LiveBizTypeHolder.getInstance().setLiveBizType(LiveBizType.YI_QI_BO);
+        RxBus.getDefault().post(new ITransChannelLianMaiClient_onReceiveTransLianMaiReqPush_EventArgs(71, 700, 701));
+        RxBus.getDefault().post(new ITransChannelLianMaiClient_onReceiveTransLianMaiCancelPush_EventArgs(71, 700, 701));
+        adapter.bindViewHolder(item, 0);
+        item.itemView.performClick();
+        assertNull(shown(MobileLiveYiQiBoAcceptComponent.class));
     }
 
     @Test
