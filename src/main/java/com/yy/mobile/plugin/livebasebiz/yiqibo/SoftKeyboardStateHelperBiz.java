@@ -43,7 +43,7 @@ public class SoftKeyboardStateHelperBiz implements ViewTreeObserver.OnGlobalLayo
             int rootViewHeight = ScreenUtil.getInstance().getHeightPixels();
             MLog.info(TAG, "onGlobalLayout rootViewHeight = " + rootViewHeight + ", rect = " + r);
 
-            int heightDiff = rootViewHeight - (r.bottom - r.top);
+            int heightDiff = rootViewHeight - r.bottom;
             MLog.info(TAG, "onGlobalLayout heightDiff = " + heightDiff);
             if (!isSoftKeyboardOpened && heightDiff > 100) { // if more than 100 pixels, its probably a keyboard...
                 isSoftKeyboardOpened = true;
