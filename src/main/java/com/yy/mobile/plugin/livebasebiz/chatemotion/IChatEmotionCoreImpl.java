@@ -347,8 +347,8 @@ public class IChatEmotionCoreImpl extends AbstractBaseCore implements IChatEmoti
         messageBean.sid = ChannelApi.Factory.get().getCurrentChannelInfo().topSid;
         messageBean.uid = LoginUtil.getUid();
         messageBean.text = message;
-        if (CoreFactory.getCore(IUserCore.class) != null && ((IUserCore) CoreFactory.getCore(IUserCore.class)).getCacheLoginUserInfo() != null && ((IUserCore) CoreFactory.getCore(IUserCore.class)).getCacheLoginUserInfo().nickName != null) {
-            messageBean.nickname = ((IUserCore) CoreFactory.getCore(IUserCore.class)).getCacheLoginUserInfo().nickName;
+        if (CoreFactory.getCore(IUserCore.class) != null && CoreFactory.getCore(IUserCore.class).getCacheLoginUserInfo() != null && CoreFactory.getCore(IUserCore.class).getCacheLoginUserInfo().nickName != null) {
+            messageBean.nickname = CoreFactory.getCore(IUserCore.class).getCacheLoginUserInfo().nickName;
         } else {
             messageBean.nickname = "YY新人";
         }

@@ -255,13 +255,13 @@ public class LianMaiCoreImpl extends AbstractBaseCore implements ILianMaiCore {
                             channelInfo.topSid == res.tid.longValue() && channelInfo.subSid == res.sid.longValue()) {
                         MLog.info(TAG, "PNotifyApplyListInfo called, login uid is self");
                         getAnchorLianMaiInfo().mCurrentApplyNum = res.num.intValue();
-                        ITransChannelLianMaiCore transChannelLianMaiCore = (ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class);
+                        ITransChannelLianMaiCore transChannelLianMaiCore = CoreFactory.getCore(ITransChannelLianMaiCore.class);
                         if(!transChannelLianMaiCore.isInTransChannelMode()) {
                             MLog.info(TAG, "PNotifyApplyListInfo called, not in TransChannelMode, can send event");
                             RxBus.getDefault().post(new ILianMaiClient_notifyApplyNumber_EventArgs(res.num.intValue()));
                         }
                     }
-                    IHiidoStatisticCore hiidoStatisticCore = (IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class);
+                    IHiidoStatisticCore hiidoStatisticCore = CoreFactory.getCore(IHiidoStatisticCore.class);
                     hiidoStatisticCore.sendEventStatistic(LoginUtil.getUid(), "51029", "0005");
                 }
             }
@@ -274,7 +274,7 @@ public class LianMaiCoreImpl extends AbstractBaseCore implements ILianMaiCore {
                     RxBus.getDefault().post(new ILianMaiClient_onLianMaiApplySwitchChanged_EventArgs(getAnchorLianMaiInfo().mIsLianMaiApplyOpen));
                     Property property = new Property();
                     property.putString("key1", res.switcher.toString());
-                    IHiidoStatisticCore hiidoStatisticCore = (IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class);
+                    IHiidoStatisticCore hiidoStatisticCore = CoreFactory.getCore(IHiidoStatisticCore.class);
                     hiidoStatisticCore.sendEventStatistic(LoginUtil.getUid(), "51029", "0012", property);
                 }
 
@@ -434,7 +434,7 @@ public class LianMaiCoreImpl extends AbstractBaseCore implements ILianMaiCore {
         header.setData(mobileLiveTranscodingReq);
         JSONReqProtocol req = new EntJSONPProtocol.MobTranscodeJSONPReq(header, mobileLiveTranscodingReq);
 
-        IEntJSONPCore entJSONPCore = (IEntJSONPCore) CoreFactory.getCore(IEntJSONPCore.class);
+        IEntJSONPCore entJSONPCore = CoreFactory.getCore(IEntJSONPCore.class);
         entJSONPCore.sendAsFlowable(EntJSONPProtocol.MobTranscodeJSONPRsp.class, req)
                 .subscribe(new Consumer<EntJSONPProtocol.MobTranscodeJSONPRsp>() {
                     @Override
@@ -739,7 +739,7 @@ public class LianMaiCoreImpl extends AbstractBaseCore implements ILianMaiCore {
         long uid = LoginUtil.getUid();
         if (micLists.contains(applicant)) {//抢到对方麦上
             requestLianMai(uid, uid, applicant, channelInfo.topSid, channelInfo.subSid);
-            IHiidoStatisticCore hiidoStatisticCore = (IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class);
+            IHiidoStatisticCore hiidoStatisticCore = CoreFactory.getCore(IHiidoStatisticCore.class);
             hiidoStatisticCore.sendEventStatistic(LoginUtil.getUid(), "51029", "0008");
         } else {//抢到麦下
             MLog.info(TAG, "acceptLianMaiApply sessMicTuorenReq uid " + applicant);
@@ -778,7 +778,7 @@ public class LianMaiCoreImpl extends AbstractBaseCore implements ILianMaiCore {
             requestLianMai(uid, uid, getAnchorLianMaiInfo().mCurrentAcceptApplicant, channelInfo.topSid, channelInfo.subSid);
             MLog.info(TAG, "onLianMaiMicTuorenResult success");
             RxBus.getDefault().post(new ILianMaiClient_onLianMaiMicTuorenResult_EventArgs(true));
-            IHiidoStatisticCore hiidoStatisticCore = (IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class);
+            IHiidoStatisticCore hiidoStatisticCore = CoreFactory.getCore(IHiidoStatisticCore.class);
             hiidoStatisticCore.sendEventStatistic(LoginUtil.getUid(), "51029", "0008");
         }
     }
@@ -1103,7 +1103,7 @@ public class LianMaiCoreImpl extends AbstractBaseCore implements ILianMaiCore {
                 return false;
             }
             else {
-                ITransChannelLianMaiCore transChannelLianMaiCore = (ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class);
+                ITransChannelLianMaiCore transChannelLianMaiCore = CoreFactory.getCore(ITransChannelLianMaiCore.class);
                 if(transChannelLianMaiCore.isInTransChannelMode()){
                     RxBus.getDefault().post(new ILianmaiApplyRequestResultEvent(false, R.string.no_lianmai_auth_reason_16));
                     return false;

@@ -126,7 +126,7 @@ public class MediaStatisticCoreImpl extends AbstractBaseCore implements IMediaSt
                 statisContent.put("livesource", CameraManager.getInstance().isFrontCamera() ? 1 : 2);
                 statisContent.put("model", getModel());
                 statisContent.put("gpumodel", getGpuModel());
-                statisContent.put("codecmode", ((IMediaCoreForAnchor) CoreFactory.getCore(IMediaCoreForAnchor.class)).getHardwareOrNewSoftEncoderLive() ? 1 : 2);
+                statisContent.put("codecmode", CoreFactory.getCore(IMediaCoreForAnchor.class).getHardwareOrNewSoftEncoderLive() ? 1 : 2);
                 statisContent.put("codecname", info.stats.encodedType);
                 statisContent.put("transmode", "IDC");
                 statisContent.put("transprotcal", "yy");
@@ -162,7 +162,7 @@ public class MediaStatisticCoreImpl extends AbstractBaseCore implements IMediaSt
             MLog.debug(TAG, "report " + statisContent);
         }
         if (mHiidoStatisticCore == null) {
-            mHiidoStatisticCore = (IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class);
+            mHiidoStatisticCore = CoreFactory.getCore(IHiidoStatisticCore.class);
         }
         mHiidoStatisticCore.sendStatisticContent("mobyyvideostatistics", statisContent);
     }

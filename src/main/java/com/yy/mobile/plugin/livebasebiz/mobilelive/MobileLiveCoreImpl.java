@@ -1483,7 +1483,7 @@ public class MobileLiveCoreImpl extends AbstractBaseCore implements EventCompat
         if (mCurrentMobileLiveInfo == null || mCurrentMobileLiveInfo.anchorUid <= 0) {
             return;
         }
-        ((MobileLiveJoinChannelCostSampling) StatisticService.instance().get(MobileLiveJoinChannelCostSampling.class)).end();
+        StatisticService.instance().get(MobileLiveJoinChannelCostSampling.class).end();
         PerfSDK.instance().end(50036, "enter_channel_timecost");
 
         if (isLoginUserMobileLive()) {
@@ -1533,9 +1533,9 @@ public class MobileLiveCoreImpl extends AbstractBaseCore implements EventCompat
 
             mCurrentMobileLiveInfo.isAnchor = (info.userType == 1);
             if (mCurrentMobileLiveInfo.isAnchor) {
-                ((IProfileCore) CoreFactory.getCore(IProfileCore.class)).queryFansNum(LoginUtil.getUid());
+                CoreFactory.getCore(IProfileCore.class).queryFansNum(LoginUtil.getUid());
             } else {
-                ((IArtistCore) CoreFactory.getCore(IArtistCore.class)).queryUserFansNum(LoginUtil.getUid());
+                CoreFactory.getCore(IArtistCore.class).queryUserFansNum(LoginUtil.getUid());
             }
         }
     }
@@ -1690,17 +1690,17 @@ public class MobileLiveCoreImpl extends AbstractBaseCore implements EventCompat
     }
 
     private void tempCloseLianMaiApply(boolean close) {
-        MLog.info("MobileLiveCoreImpl", "tempCloseLianMaiApply close:" + close + ", nowOpen:" + ((ILianMaiCore) CoreFactory.getCore(ILianMaiCore.class)).isLianMaiApplySwitchOpen());
+        MLog.info("MobileLiveCoreImpl", "tempCloseLianMaiApply close:" + close + ", nowOpen:" + CoreFactory.getCore(ILianMaiCore.class).isLianMaiApplySwitchOpen());
         if (close) {
-            if (((ILianMaiCore) CoreFactory.getCore(ILianMaiCore.class)).isLianMaiApplySwitchOpen()) {
-                ((ILianMaiCore) CoreFactory.getCore(ILianMaiCore.class)).changeLianMaiSwitch(false);
+            if (CoreFactory.getCore(ILianMaiCore.class).isLianMaiApplySwitchOpen()) {
+                CoreFactory.getCore(ILianMaiCore.class).changeLianMaiSwitch(false);
                 isLianMaiApplySwitchOpenWhenTempClose = true;
             } else {
                 isLianMaiApplySwitchOpenWhenTempClose = false;
             }
         } else {
             if (isLianMaiApplySwitchOpenWhenTempClose) {
-                ((ILianMaiCore) CoreFactory.getCore(ILianMaiCore.class)).changeLianMaiSwitch(true);
+                CoreFactory.getCore(ILianMaiCore.class).changeLianMaiSwitch(true);
                 isLianMaiApplySwitchOpenWhenTempClose = false;
             }
         }
@@ -2809,16 +2809,16 @@ public class MobileLiveCoreImpl extends AbstractBaseCore implements EventCompat
             tempCloseLianMaiApply(false);
             IMediaCoreCacheApi.getMediaCore().setLiveType(LiveBizType.NORMAL_LIVE);
 
-            ((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).
+            CoreFactory.getCore(ITransChannelLianMaiCore.class).
                     setLianMaiTypeForFlowServer(0);
-            ((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).
+            CoreFactory.getCore(ITransChannelLianMaiCore.class).
                     terminateTransChannelLianMaiStream(appId, sid, ssid, -1);
-            ((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).
+            CoreFactory.getCore(ITransChannelLianMaiCore.class).
                     toUnTransChannelLianMaiMode();
 
 
 
-            ((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).transChannelLianMaiReset();
+            CoreFactory.getCore(ITransChannelLianMaiCore.class).transChannelLianMaiReset();
 
         } else if (status == 1) {
             mHasStopYearUpPk = false;
@@ -2828,11 +2828,11 @@ public class MobileLiveCoreImpl extends AbstractBaseCore implements EventCompat
             }
             tempCloseLianMaiApply(true);
             IMediaCoreCacheApi.getMediaCore().setLiveType(LiveBizType.YEARLY_PK);
-            ((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).
+            CoreFactory.getCore(ITransChannelLianMaiCore.class).
                     setLianMaiTypeForFlowServer(92);
-            ((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).
+            CoreFactory.getCore(ITransChannelLianMaiCore.class).
                     establishTransChannelStream(appId, sid,ssid, -1) ;
-            ((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).
+            CoreFactory.getCore(ITransChannelLianMaiCore.class).
                     toTransChannelLianMaiMode();
 
 

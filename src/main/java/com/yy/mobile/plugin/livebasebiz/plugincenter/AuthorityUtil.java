@@ -32,8 +32,8 @@ public class AuthorityUtil {
         for (int i = 0; i < micList.size(); i++) {
             if (micList.get(i).uid != myid) {
                 //OW不在此处理
-                if (!((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).getOwUserIds().contains(micList.get(i).uid)) {
-                    PluginInfo.AuthorityInfo authorityInfo = ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).getUserInfos().get(micList.get(i).uid);
+                if (!CoreFactory.getCore(IPluginCenterCore.class).getOwUserIds().contains(micList.get(i).uid)) {
+                    PluginInfo.AuthorityInfo authorityInfo = CoreFactory.getCore(IPluginCenterCore.class).getUserInfos().get(micList.get(i).uid);
                     if (authorityInfo == null) {
                         authorityInfo = new PluginInfo.AuthorityInfo();
                     }
@@ -51,13 +51,13 @@ public class AuthorityUtil {
                             authorityInfo.sex = 2;
                         }
                         listUids.add(micList.get(i).uid);
-                        ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).getUserInfos().put(micList.get(i).uid, authorityInfo);
+                        CoreFactory.getCore(IPluginCenterCore.class).getUserInfos().put(micList.get(i).uid, authorityInfo);
                     }
                 }
             }
         }
         if (listUids.size() > 0) {
-            ((IUserCore) CoreFactory.getCore(IUserCore.class)).requestBasicUserInfo(listUids, false);
+            CoreFactory.getCore(IUserCore.class).requestBasicUserInfo(listUids, false);
         }
         return listUids;
     }
@@ -72,7 +72,7 @@ public class AuthorityUtil {
         long uid = LoginUtil.getUid();
         long sid = ChannelApi.Factory.get().getCurrentChannelInfo().topSid;
         long subSid = ChannelApi.Factory.get().getCurrentChannelInfo().subSid;
-        ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).getOwUsers(uid, sid, subSid);
+        CoreFactory.getCore(IPluginCenterCore.class).getOwUsers(uid, sid, subSid);
 
     }
 
@@ -85,7 +85,7 @@ public class AuthorityUtil {
         long uid = LoginUtil.getUid();
         long sid = ChannelApi.Factory.get().getCurrentChannelInfo().topSid;
         long subSid = ChannelApi.Factory.get().getCurrentChannelInfo().subSid;
-        ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).setOwUsers(uid, sid, subSid, uids);
+        CoreFactory.getCore(IPluginCenterCore.class).setOwUsers(uid, sid, subSid, uids);
 
     }
 

@@ -194,7 +194,7 @@ public class PluginCenterCoreImpl extends AbstractBaseCore implements IPluginCen
                             dataParams.put("device", getDevice());
                             dataParams.put("entliveVer", "");
                             dataParams.put("apiLevel", Build.VERSION.SDK_INT);
-                            String appidentify = ((IAppIdCore) CoreFactory.getCore(IAppIdCore.class)).getPluginCenterAppid();
+                            String appidentify = CoreFactory.getCore(IAppIdCore.class).getPluginCenterAppid();
                             MLog.info(TAG, "appidentify:" + appidentify);
                             if (!TextUtils.isEmpty(appidentify)) {
                                 dataParams.put("appidentify", appidentify);
@@ -262,7 +262,7 @@ public class PluginCenterCoreImpl extends AbstractBaseCore implements IPluginCen
     @BusEvent
     public void updateBizRedDot(IPluginCenterClient_updateRedDot_EventArgs eventArgs) {
         MLog.info(TAG, "updateBizRedDot pluginId:" + eventArgs.pluginId + " isShow: " + eventArgs.isShow);
-        IPluginCenterCore pluginCenterCore = (IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class);
+        IPluginCenterCore pluginCenterCore = CoreFactory.getCore(IPluginCenterCore.class);
         pluginCenterCore.setBizRedDot(eventArgs.pluginId, eventArgs.isShow);
     }
 
@@ -897,7 +897,7 @@ public class PluginCenterCoreImpl extends AbstractBaseCore implements IPluginCen
             }
         }
         if (owUserIds.size() > 0) {
-            IUserCore userCore = (IUserCore) CoreFactory.getCore(IUserCore.class);
+            IUserCore userCore = CoreFactory.getCore(IUserCore.class);
             userCore.requestBasicUserInfo(owUserIds, false);
         }
         RxBus.getDefault().post(new IPluginCenterClient_getOwUserSuccess_EventArgs());
@@ -937,8 +937,8 @@ public class PluginCenterCoreImpl extends AbstractBaseCore implements IPluginCen
 
     @Override
     public boolean isNotSupportPlugin(long pluginId) {
-        AppBasicsData mBasicsConfig = (AppBasicsData) Publess.of(AppBasicsData.class).getData();  //基础配置项
-        return ((IMobileLiveCore) CoreFactory.getCore(IMobileLiveCore.class)).isLoginUserMobileLive()
+        AppBasicsData mBasicsConfig = Publess.of(AppBasicsData.class).getData();  //基础配置项
+        return CoreFactory.getCore(IMobileLiveCore.class).isLoginUserMobileLive()
                 ? mBasicsConfig.mHostExcludeGames.contains(pluginId) : mBasicsConfig.mUserExcludeGames.contains(pluginId);
 
     }
@@ -1005,7 +1005,7 @@ public class PluginCenterCoreImpl extends AbstractBaseCore implements IPluginCen
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(Disposable disposable) throws Exception {
-                            ((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).queryTransLianMaiAuth();
+                            CoreFactory.getCore(ITransChannelLianMaiCore.class).queryTransLianMaiAuth();
                         }
                     });
         } else {

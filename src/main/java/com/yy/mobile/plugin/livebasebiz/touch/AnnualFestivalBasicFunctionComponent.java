@@ -40,7 +40,7 @@ public class AnnualFestivalBasicFunctionComponent extends BasicFunctionComponent
             });
         } else {
             mTurnToPortraitView.setVisibility(View.GONE);
-            if (((ITouchCore) CoreFactory.getCore(ITouchCore.class)).getClearScreenSate()) {
+            if (CoreFactory.getCore(ITouchCore.class).getClearScreenSate()) {
                 showImgShowScreenElements();
                 showImgLeaveChannel();
             }

@@ -60,8 +60,8 @@ public class BasicFunctionComponent extends Component implements IBasicFunctionB
         imgShowScreenElements.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((IHiddoStatisticChannelCore) CoreFactory.getCore(IHiddoStatisticChannelCore.class)).sendEventStatistic_Channel(LoginUtil.getUid(), "51001", "0058");
-                ((IBasicFunctionCore) CoreFactory.getCore(IBasicFunctionCore.class)).showScreenElementsView();
+                CoreFactory.getCore(IHiddoStatisticChannelCore.class).sendEventStatistic_Channel(LoginUtil.getUid(), "51001", "0058");
+                CoreFactory.getCore(IBasicFunctionCore.class).showScreenElementsView();
             }
         });
         //横屏下显示用
@@ -71,7 +71,7 @@ public class BasicFunctionComponent extends Component implements IBasicFunctionB
         getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (((ITouchCore) CoreFactory.getCore(ITouchCore.class)).getClearScreenSate()) {
+                if (CoreFactory.getCore(ITouchCore.class).getClearScreenSate()) {
                     showImgShowScreenElements();
                     showImgLeaveChannel();
                 } else {
@@ -87,7 +87,7 @@ public class BasicFunctionComponent extends Component implements IBasicFunctionB
                 @Override
                 public void onClick(View v) {
                     MLog.info(TAG, "click imgLeaveChannel");
-                    ((IMicAudienceCore) CoreFactory.getCore(IMicAudienceCore.class)).preLeaveChannel();
+                    CoreFactory.getCore(IMicAudienceCore.class).preLeaveChannel();
                 }
             });
         }
@@ -117,7 +117,7 @@ public class BasicFunctionComponent extends Component implements IBasicFunctionB
         if (ChannelApi.Factory.get() != null && ChannelApi.Factory.get().getChannelState() == ChannelState.In_Channel) {
             try {
                 if (ChannelApi.Factory.get().getCurrentChannelInfo() != null && ChannelApi.Factory.get().getCurrentChannelInfo().topSid > 0) {
-                    final IChannelOfficialInfoCore channelOfficialInfoCore = (IChannelOfficialInfoCore) CoreFactory.getCore(IChannelOfficialInfoCore.class);
+                    final IChannelOfficialInfoCore channelOfficialInfoCore = CoreFactory.getCore(IChannelOfficialInfoCore.class);
                     OfficialInfo officialInfo = channelOfficialInfoCore.getOfficialProgramInfo(ChannelApi.Factory.get().getCurrentChannelInfo().topSid);
                     if (officialInfo != null) {
 

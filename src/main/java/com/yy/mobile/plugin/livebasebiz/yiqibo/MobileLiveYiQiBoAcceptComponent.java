@@ -116,14 +116,14 @@ public class MobileLiveYiQiBoAcceptComponent extends PopupComponent implements E
             public void onClick(View v) {
                 MLog.info(TAG, "acceptBtn clicked");
 
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(),
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(),
                         "51036", "0022");
 
                 isConnectingOver = true;
 
                 RxBus.getDefault().post(new IMobileLiveClient_onNotifyStopCurrentLive_EventArgs());
 
-                ((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).acceptTransChannelLianMai(targetUid, targetTopCid, targetSubCid);
+                CoreFactory.getCore(ITransChannelLianMaiCore.class).acceptTransChannelLianMai(targetUid, targetTopCid, targetSubCid);
 
                 hide();
             }
@@ -134,19 +134,19 @@ public class MobileLiveYiQiBoAcceptComponent extends PopupComponent implements E
             public void onClick(View v) {
                 MLog.info(TAG, "refuseBtn clicked");
 
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(),
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(),
                         "51036", "0021");
 
                 isConnectingOver = true;
 
-                ((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).refuseTransChannelLianMai(targetUid, targetTopCid, targetSubCid);
+                CoreFactory.getCore(ITransChannelLianMaiCore.class).refuseTransChannelLianMai(targetUid, targetTopCid, targetSubCid);
 
                 hide();
             }
         });
 
         // 更新对方用户信息
-        ITransChannelLianMaiProtocol.TransLianMaiAnchorInfo anchorInfo = ((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).getConnectingInfo();
+        ITransChannelLianMaiProtocol.TransLianMaiAnchorInfo anchorInfo = CoreFactory.getCore(ITransChannelLianMaiCore.class).getConnectingInfo();
         if (anchorInfo != null && !StringUtils.isEmpty(anchorInfo.logoUrl) && !StringUtils.isEmpty(anchorInfo.name)) {
             Glide.with(getActivity())
                     .load(anchorInfo.logoUrl)
@@ -156,7 +156,7 @@ public class MobileLiveYiQiBoAcceptComponent extends PopupComponent implements E
             targetNameTextView.setText(StringUtil.shortString(anchorInfo.name, 20));
         } else {
             if (CoreFactory.getCore(IUserCore.class) != null) {
-                ((IUserCore) CoreFactory.getCore(IUserCore.class)).requestDetailUserInfo(targetUid, true);
+                CoreFactory.getCore(IUserCore.class).requestDetailUserInfo(targetUid, true);
             }
         }
 
@@ -170,7 +170,7 @@ public class MobileLiveYiQiBoAcceptComponent extends PopupComponent implements E
         });
 
         // 倒计时
-        mCountDownTime = DEFAULT_COUNT_DOWN_TIME - (int) ((System.currentTimeMillis() - ((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).getConnectingTime()) / 1000);
+        mCountDownTime = DEFAULT_COUNT_DOWN_TIME - (int) ((System.currentTimeMillis() - CoreFactory.getCore(ITransChannelLianMaiCore.class).getConnectingTime()) / 1000);
         if (mCountDownTime > 0 && mCountDownTime <= DEFAULT_COUNT_DOWN_TIME) {
             startCountDown();
         } else {
@@ -179,7 +179,7 @@ public class MobileLiveYiQiBoAcceptComponent extends PopupComponent implements E
         }
 
         // 表明已经消费了邀请推送
-        ((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).setReqPushConsumed(true);
+        CoreFactory.getCore(ITransChannelLianMaiCore.class).setReqPushConsumed(true);
 
         return mRootView;
     }
@@ -245,11 +245,11 @@ public class MobileLiveYiQiBoAcceptComponent extends PopupComponent implements E
 
             targetUserInfo.iconUrl = FaceHelperFactory.getFriendHeadUrl(targetUserInfo.iconUrl, targetUserInfo.iconIndex);
 
-            ITransChannelLianMaiProtocol.TransLianMaiAnchorInfo anchorInfo = ((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).getConnectingInfo();
+            ITransChannelLianMaiProtocol.TransLianMaiAnchorInfo anchorInfo = CoreFactory.getCore(ITransChannelLianMaiCore.class).getConnectingInfo();
             if (anchorInfo != null) {
                 anchorInfo.logoUrl = targetUserInfo.iconUrl;
                 anchorInfo.name = info.nickName;
-                ((ITransChannelLianMaiCore)CoreFactory.getCore(ITransChannelLianMaiCore.class)).setConnectingInfo(anchorInfo);
+                CoreFactory.getCore(ITransChannelLianMaiCore.class).setConnectingInfo(anchorInfo);
             }
 
             // 更新UI
@@ -323,7 +323,7 @@ public class MobileLiveYiQiBoAcceptComponent extends PopupComponent implements E
 
         releaseDisposable(mCountdownDisposable);
 
-        ((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).cancelBeforeEstablish();
+        CoreFactory.getCore(ITransChannelLianMaiCore.class).cancelBeforeEstablish();
 
         hide();
     }
@@ -333,7 +333,7 @@ public class MobileLiveYiQiBoAcceptComponent extends PopupComponent implements E
 
         releaseDisposable(mCountdownDisposable);
 
-        ((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).cancelBeforeEstablish();
+        CoreFactory.getCore(ITransChannelLianMaiCore.class).cancelBeforeEstablish();
 
         hide();
     }

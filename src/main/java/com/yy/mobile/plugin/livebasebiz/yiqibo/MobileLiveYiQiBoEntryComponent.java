@@ -63,7 +63,7 @@ public class MobileLiveYiQiBoEntryComponent extends PopupComponent implements Ev
             Map<Integer, Integer> switchMap = new HashMap<>();
             switchMap.put(ITransChannelLianMaiProtocol.TransChannelLianMaiInviteSwitchType.ALLOW_ALL.intValue(), switchAll ? 1 : 0);
             switchMap.put(ITransChannelLianMaiProtocol.TransChannelLianMaiInviteSwitchType.ONLY_ALLOW_FRIEND.intValue(), switchFriend ? 1 : 0);
-            ((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).setTransChannelLianMaiInviteSwitch(switchMap);
+            CoreFactory.getCore(ITransChannelLianMaiCore.class).setTransChannelLianMaiInviteSwitch(switchMap);
         }
     };
 
@@ -92,7 +92,7 @@ public class MobileLiveYiQiBoEntryComponent extends PopupComponent implements Ev
                 NavigationUtilApi naviApi = CoreApiManager.getInstance().getApi(NavigationUtilApi.class);
                 naviApi.toJSSupportedWebView(getActivity(),
                         "http://page.example/shortvideoremind/together.html");
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51036", "0006");
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51036", "0006");
             }
         });
         
@@ -100,7 +100,7 @@ public class MobileLiveYiQiBoEntryComponent extends PopupComponent implements Ev
         inviteBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(),
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(),
                         "51036", "0005");
                 YiQiBoUtil.INSTANCE.showYiQiBoInviteComponent(YiQiBoUtil.INSTANCE.getIsFromPluginCenterEntry(getArguments()));
                 hide();
@@ -121,7 +121,7 @@ public class MobileLiveYiQiBoEntryComponent extends PopupComponent implements Ev
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
-        ((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).queryTransChannelLianMaiInviteSwitch();
+        CoreFactory.getCore(ITransChannelLianMaiCore.class).queryTransChannelLianMaiInviteSwitch();
     }
 
     @Override
@@ -158,18 +158,18 @@ public class MobileLiveYiQiBoEntryComponent extends PopupComponent implements Ev
             reqSetInviteSwitch();
             if (b) {
                 // 设置成打开
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51036", "0007");
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51036", "0007");
                 allowFriendInviteLayout.setVisibility(View.VISIBLE);
             } else {
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51036", "0008");
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51036", "0008");
                 allowFriendInviteLayout.setVisibility(View.GONE);
             }
         } else if (compoundButton.getId() == R.id.yiqibo_entry_only_allow_friend_invite_switch) {
             MLog.info(TAG, "yiqibo_entry_only_allow_friend_invite_switch onCheckedChanged : " + b);
             if (b) {
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51036", "0009");
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51036", "0009");
             } else {
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51036", "0010");
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51036", "0010");
             }
             this.switchFriend = b;
             reqSetInviteSwitch();
@@ -177,8 +177,8 @@ public class MobileLiveYiQiBoEntryComponent extends PopupComponent implements Ev
     }
     
     void updateInviteSwitchState() {
-        switchAll = ((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).isInviteSwitchAll();
-        switchFriend = ((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).isInviteSwitchFriend();
+        switchAll = CoreFactory.getCore(ITransChannelLianMaiCore.class).isInviteSwitchAll();
+        switchFriend = CoreFactory.getCore(ITransChannelLianMaiCore.class).isInviteSwitchFriend();
         MLog.info(TAG, "updateInviteSwitchState : switchAll=" + switchAll + ", switchFriend=" + switchFriend);
         if (switchAll) {
             allowAllInvite.setChecked(true);

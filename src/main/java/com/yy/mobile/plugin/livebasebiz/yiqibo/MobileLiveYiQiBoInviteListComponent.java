@@ -106,7 +106,7 @@ public class MobileLiveYiQiBoInviteListComponent extends PopupComponent implemen
                     if (MLog.isLogLevelAboveDebug()) {
                         MLog.debug(TAG, "onLoadDate listType: " + listType + " pageIndex: " + pageIndex);
                     }
-                    ((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).reqTransChannelLianMaiInviteList(listType, pageIndex);
+                    CoreFactory.getCore(ITransChannelLianMaiCore.class).reqTransChannelLianMaiInviteList(listType, pageIndex);
                 }
             }
         });
@@ -219,7 +219,7 @@ public class MobileLiveYiQiBoInviteListComponent extends PopupComponent implemen
         pageIndex = 0;
         if (listType != 0) {
             MLog.info(TAG, "loadFirstPage listType: " + listType + " pageIndex: " + pageIndex);
-            ((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).reqTransChannelLianMaiInviteList(listType, pageIndex);
+            CoreFactory.getCore(ITransChannelLianMaiCore.class).reqTransChannelLianMaiInviteList(listType, pageIndex);
         }
     }
 

@@ -195,7 +195,7 @@ public class MobileLiveYiQiBoSearchComponent extends PopupComponent implements S
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 if (actionId == PAGE_SEARCH) {
-                    ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(),
+                    CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(),
                             "51036", "0017");
                     String searchStr = searchInput.getText().toString();
                     MLog.info(TAG, "searchInput onEditorAction : search YY_Number= " + searchStr);
@@ -304,7 +304,7 @@ public class MobileLiveYiQiBoSearchComponent extends PopupComponent implements S
             //搜索无结果
             searchResultLayout.setVisibility(View.GONE);
             noResultLayout.setVisibility(View.VISIBLE);
-            ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(),
+            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(),
                     "51036", "0018");
         }else if(searchResultCode == 3){
             // 搜索太频繁,太频繁的提示

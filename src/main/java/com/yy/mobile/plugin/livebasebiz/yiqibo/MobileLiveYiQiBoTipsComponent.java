@@ -139,13 +139,13 @@ public class MobileLiveYiQiBoTipsComponent extends Component {
                 return;
             }
         }
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class))
+        CoreFactory.getCore(IHiidoStatisticCore.class)
             .sendEventStatistic(LoginUtil.getUid(), "51036", "0025");
         int index = tipsInfoList.size();
         TipsInfo info = createTipsInfo(tagId, topCid, subCid);
         if (info.userInfo == null) {
             if (null != CoreFactory.getCore(IUserCore.class)) {
-                ((IUserCore) CoreFactory.getCore(IUserCore.class)).requestDetailUserInfo(info.targetUid, false);
+                CoreFactory.getCore(IUserCore.class).requestDetailUserInfo(info.targetUid, false);
             }
         }
         tipsInfoList.add(info);
@@ -242,7 +242,7 @@ public class MobileLiveYiQiBoTipsComponent extends Component {
         info.isCanceled = false;
         info.reqTimestamp = getTime();
         if (null != CoreFactory.getCore(IUserCore.class)) {
-            info.userInfo = ((IUserCore) CoreFactory.getCore(IUserCore.class)).getCacheUserInfoByUid(tagId);
+            info.userInfo = CoreFactory.getCore(IUserCore.class).getCacheUserInfoByUid(tagId);
         }
         return info;
     }
@@ -409,10 +409,10 @@ public class MobileLiveYiQiBoTipsComponent extends Component {
                 @Override
                 public void onClick(View v) {
                     if (info.leftTime() <= 10000L) {
-                        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class))
+                        CoreFactory.getCore(IHiidoStatisticCore.class)
                             .sendEventStatistic(LoginUtil.getUid(), "51036", "0027");
                     } else if (info.leftTime() <= 15000L) {
-                        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class))
+                        CoreFactory.getCore(IHiidoStatisticCore.class)
                             .sendEventStatistic(LoginUtil.getUid(), "51036", "0026");
                     }
                     if (null != onItemClickListener) {

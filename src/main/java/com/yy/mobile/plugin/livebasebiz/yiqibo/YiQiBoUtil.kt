@@ -39,7 +39,7 @@ object YiQiBoUtil {
             TAG,
             "showYiQiBoAcceptComponent : targetUid=$targetUid , targetTopCid=$targetSid , targetSubCid=$targetSsid"
         )
-        (CoreFactory.getCore(IMobileLiveCore::class.java) as IMobileLiveCore)
+        CoreFactory.getCore(IMobileLiveCore::class.java)
             .also { mobileLiveCore ->
                 if (!mobileLiveCore.isLoginUserMobileLive()) {
                     return
@@ -162,7 +162,7 @@ object YiQiBoUtil {
     }
 
     private fun getActivity(): FragmentActivity? {
-        (CoreFactory.getCore(IMobileLiveCore::class.java) as IMobileLiveCore?)?.let {
+        CoreFactory.getCore(IMobileLiveCore::class.java)?.let {
             if (!it.isLoginUserMobileLive()) {
                 return null
             }

@@ -358,7 +358,7 @@ public class AudienceLianMaiManager extends AbstractBaseCore {
         MLog.info(TAG, "leaveCurrentChannel, lianMai = " + isInLianMai + ", liveBizType = " + liveBizType);
         //如果在连麦直播过程中，离开频道，停止推流
         if (isInLianMai || liveBizType == LiveBizType.LINK_MIC_SECOND) {
-            ((ILianMaiCore)CoreFactory.getCore(ILianMaiCore.class)).closeLianMai(0);
+            CoreFactory.getCore(ILianMaiCore.class).closeLianMai(0);
             ((IMobileLiveCoreEx) CoreFactory.getCore(IMobileLiveCore.class)).stopLiveLinkMic();
         }
         mAudienceLianMaiInfo.clear();

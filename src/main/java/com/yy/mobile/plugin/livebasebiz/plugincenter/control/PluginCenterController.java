@@ -69,7 +69,7 @@ public enum PluginCenterController implements IPluginCenterController, EventComp
         this.mInitTag = tag;
         onEventBind();
         registerPluginMutexOpenListener();
-        ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).clearPluginInfo();
+        CoreFactory.getCore(IPluginCenterCore.class).clearPluginInfo();
         initPluginLoader(context);
         initPluginConfigManager();
     }
@@ -84,7 +84,7 @@ public enum PluginCenterController implements IPluginCenterController, EventComp
         }
         MLog.info(TAG,"PluginCenterController UnInit from %s",mInitTag);
         onEventUnBind();
-        ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).clearPluginInfo();
+        CoreFactory.getCore(IPluginCenterCore.class).clearPluginInfo();
         closePlugin(getCurrentActivatedPlugin());
         releaseAllDisposable();
         if (mPluginLoader != null) {
@@ -101,7 +101,7 @@ public enum PluginCenterController implements IPluginCenterController, EventComp
      */
     @Nullable
     public SinglePluginInfo getCurrentActivatedPlugin() {
-        return ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).getCurrentActivatedPlugin();
+        return CoreFactory.getCore(IPluginCenterCore.class).getCurrentActivatedPlugin();
     }
 
     @Override
@@ -287,7 +287,7 @@ public enum PluginCenterController implements IPluginCenterController, EventComp
             MLog.warn(TAG, "had activated plugin, can not start another plugin : %s", pluginid);
             return;
         }
-        PluginInfo pluginInfo = ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).getPluginInfo();
+        PluginInfo pluginInfo = CoreFactory.getCore(IPluginCenterCore.class).getPluginInfo();
         if (pluginInfo == null || pluginInfo.plugs == null) {
             return;
         }
@@ -296,7 +296,7 @@ public enum PluginCenterController implements IPluginCenterController, EventComp
                 continue;
             }
             if (pluginid == info.pluginId) {
-                ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).setCurrentActivatedPlugin(info);
+                CoreFactory.getCore(IPluginCenterCore.class).setCurrentActivatedPlugin(info);
                 return;
             }
         }
@@ -310,7 +310,7 @@ public enum PluginCenterController implements IPluginCenterController, EventComp
                                @Override
                                public void accept(@NonNull PluginCenterMutexEventArgv pluginCenterMutexEventArgv) throws Exception {
                                    MLog.info(TAG, "PluginCenterMutexEventArgv ");
-                                   ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).requestSyncPluginState(
+                                   CoreFactory.getCore(IPluginCenterCore.class).requestSyncPluginState(
                                            LoginUtil.getUid(),
                                            ChannelApi.Factory.get().getCurrentChannelInfo().topSid,
                                            ChannelApi.Factory.get().getCurrentChannelInfo().subSid);

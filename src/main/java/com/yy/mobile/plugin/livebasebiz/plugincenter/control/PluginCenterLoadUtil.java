@@ -86,7 +86,7 @@ public class PluginCenterLoadUtil {
             }
         }
         //未开播时提示，无法开启插件
-        if (!((IMobileLiveCore) CoreFactory.getCore(IMobileLiveCore.class)).isLoginUserMobileLive(true)
+        if (!CoreFactory.getCore(IMobileLiveCore.class).isLoginUserMobileLive(true)
                 && pluginInfo.pluginId != 100L
                 && pluginInfo.pluginId != 101L) {//部分插件不经过开播校验
             SingleToastUtil.showToast("您当前未开播，无法开启游戏");
@@ -100,7 +100,7 @@ public class PluginCenterLoadUtil {
             callUpYiQiBo(transLianMaiAuth, isFromPluginCenterEntry);
         } else if (pluginInfo.pluginId == 119L) {
             callXiaoMuBiao();
-            ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).setCurrentActivatedPlugin(pluginInfo);
+            CoreFactory.getCore(IPluginCenterCore.class).setCurrentActivatedPlugin(pluginInfo);
         } else if (pluginInfo.pluginId == 125L) {
             RxBus.getDefault().post(new WebLuckyZoneComponentEventArgs(true));
         } else if (pluginInfo.pluginId == 133L) {
@@ -134,7 +134,7 @@ public class PluginCenterLoadUtil {
             Property prop = new Property();
             prop.putString("aid", linkChannelCore.getCurrentTopMicId() + "");
             prop.putString("sid", linkChannelCore.getCurrentChannelInfo().topSid + "");
-            ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic("51735", "0001", prop);
+            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic("51735", "0001", prop);
         } else {
             String router = pluginInfo.getRouter();
             MLog.info(TAG, "startUnMutexPlugin->pluginId:" + pluginInfo.pluginId + ", router:" + router);
@@ -161,7 +161,7 @@ public class PluginCenterLoadUtil {
      * 获得当前激活的插件
      */
     private static SinglePluginInfo getCurActivedPlugin() {
-        IPluginCenterCore pluginCenterCore = (IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class);
+        IPluginCenterCore pluginCenterCore = CoreFactory.getCore(IPluginCenterCore.class);
         if (null != pluginCenterCore) {
             return pluginCenterCore.getCurrentActivatedPlugin();
         }
@@ -183,14 +183,14 @@ public class PluginCenterLoadUtil {
         }
         //如果还在连麦，直接提醒主播关闭连麦
         if (LiveBizTypeHolder.getInstance().isLinkMic() ||
-                ((ILianMaiCore) CoreFactory.getCore(ILianMaiCore.class)).getCurrentLianMaiState() == 1) {
+                CoreFactory.getCore(ILianMaiCore.class).getCurrentLianMaiState() == 1) {
             SingleToastUtil.showToast("请先结束“连麦”");
             return false;
         }
         if (liveBizType == LiveBizType.NORMAL_LIVE) {//普通直播
             return true;
         }
-        ITransChannelLianMaiCore transChannelLianMaiCore = (ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class);
+        ITransChannelLianMaiCore transChannelLianMaiCore = CoreFactory.getCore(ITransChannelLianMaiCore.class);
         //是否处于一起播控制
         if (transChannelLianMaiCore.isInTransChannelMode()) {
             SingleToastUtil.showToast("正在进行“一起播”");
@@ -200,7 +200,7 @@ public class PluginCenterLoadUtil {
     }
 
     private static void callUpYiQiBo(int tranchannellianmaiAuth, boolean isFromPluginCenterEntry) {
-        if (!((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).
+        if (!CoreFactory.getCore(ITransChannelLianMaiCore.class).
                 getTransChannelLianmaiSwitch()) {//控制阀门，是否可以展示一起播功能
             MLog.info(TAG, "mPlugItemClicker : yiqibo function closed , so return");
             SingleToastUtil.showToast("暂时无法使用“一起播功能”");
@@ -209,19 +209,19 @@ public class PluginCenterLoadUtil {
         MLog.info(TAG, "mPlugItemClicker : plugin is yiqibo, so no need to load plugin, " +
                 "just call local yiqibo function.");
         CommonPref.instance().putBoolean(IS_YIQIBO_FIRST_USED, false);
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51036", "0004");
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51036", "0004");
         MLog.info(TAG, "yiqibo button clicked");
         if (!checkYiQiBoEnable(tranchannellianmaiAuth)) {
             return;
         }
-        if (((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).isInTransChannelMode() &&
-                !((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).isTransChannelEstablishStream()) {
+        if (CoreFactory.getCore(ITransChannelLianMaiCore.class).isInTransChannelMode() &&
+                !CoreFactory.getCore(ITransChannelLianMaiCore.class).isTransChannelEstablishStream()) {
             //连接剩余秒数
             int seconds = 15 - (int) (System.currentTimeMillis() -
-                    ((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).getConnectingTime()) / 1000;
+                    CoreFactory.getCore(ITransChannelLianMaiCore.class).getConnectingTime()) / 1000;
             seconds = seconds < 0 ? 0 : seconds;
-            YiQiBoUtil.INSTANCE.showYiQiBoConnectingComponent(((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).getConnectingInfo(), seconds, isFromPluginCenterEntry);
-        } else if (((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).isInTransChannelMode()) {//直接显示一起播流程图动画
+            YiQiBoUtil.INSTANCE.showYiQiBoConnectingComponent(CoreFactory.getCore(ITransChannelLianMaiCore.class).getConnectingInfo(), seconds, isFromPluginCenterEntry);
+        } else if (CoreFactory.getCore(ITransChannelLianMaiCore.class).isInTransChannelMode()) {//直接显示一起播流程图动画
             YiQiBoUtil.INSTANCE.showYiQiBoConnectingComponent(3, isFromPluginCenterEntry);
         } else {//显示一起播连麦面板
             YiQiBoUtil.INSTANCE.showYiQiBoEntryComponent(isFromPluginCenterEntry);
@@ -233,7 +233,7 @@ public class PluginCenterLoadUtil {
     }
 
     private static boolean checkYiQiBoEnable(int yiQiBoAUthCode) {
-        ITransChannelLianMaiCore transChannelLianMaiCore = (ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class);
+        ITransChannelLianMaiCore transChannelLianMaiCore = CoreFactory.getCore(ITransChannelLianMaiCore.class);
         if (transChannelLianMaiCore == null) {
             return false;
         }
@@ -256,20 +256,20 @@ public class PluginCenterLoadUtil {
         if (!ActivityCheckUtils.checkActivityValid(activity)) {
             return;
         }
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51036", "0001");
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51036", "0001");
         String title = "您没有玩法使用权限";
         String content = "   账号违规，无法使用玩法功能\n申请解封请于电脑登录support.example";
         DialogUtil.INSTANCE.showFeedbackContentMessageOkCancelDialogWithTitle(title, content, "我知道了",
                 "违规查询", false, false, new OkCancelDialogListener() {
                     @Override
                     public void onCancel() {
-                        ((NavigationUtilApi) CoreApiManager.getInstance().getApi(NavigationUtilApi.class)).toJSSupportedWebView(activity, UriProvider.SAFE_CENTER_VIOLATION_QUERY);
-                        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51036", "0002");
+                        CoreApiManager.getInstance().getApi(NavigationUtilApi.class).toJSSupportedWebView(activity, UriProvider.SAFE_CENTER_VIOLATION_QUERY);
+                        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51036", "0002");
                     }
 
                     @Override
                     public void onOk() {
-                        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51036", "0003");
+                        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51036", "0003");
                     }
                 }, false, new FeedbackDialogListener() {
                     @Override

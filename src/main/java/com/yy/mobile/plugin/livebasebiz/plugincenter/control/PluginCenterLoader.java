@@ -76,7 +76,7 @@ public class PluginCenterLoader extends EmptyEventCompat {
 
     public void release() {
         MLog.info(TAG, "PluginCenterLoader release");
-        closePlugin(((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).getCurrentActivatedPlugin());
+        closePlugin(CoreFactory.getCore(IPluginCenterCore.class).getCurrentActivatedPlugin());
         onEventUnBind();
         if (mLoading != null) {
             mLoading.dismiss();
@@ -165,13 +165,13 @@ public class PluginCenterLoader extends EmptyEventCompat {
      * @return true(继续执行), false(终止执行)
      */
     public boolean updateCurrentPluginState(@NonNull SinglePluginInfo plugin, @Nullable LoadPluginListener.Result mayResult, boolean isDefaultListener, boolean isDefaultTimeout) {
-        SinglePluginInfo currentPlugin = ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).getCurrentActivatedPlugin();
+        SinglePluginInfo currentPlugin = CoreFactory.getCore(IPluginCenterCore.class).getCurrentActivatedPlugin();
         if (currentPlugin == null) {
             MLog.info(TAG, "currentPlugin is null, isDefaultListener: %s, isDefaultTimeout: %s; plugin: %s", isDefaultListener, isDefaultTimeout, plugin);
             if (isDefaultListener) {
                 plugin.addLoadingListener(mLoadingListener);
             }
-            ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).setCurrentActivatedPlugin(plugin);
+            CoreFactory.getCore(IPluginCenterCore.class).setCurrentActivatedPlugin(plugin);
             releaseDisposable(mLoadingTimerDisposable);
             if (isDefaultTimeout) {
                 mLoadingTimerDisposable = Flowable.timer(60000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
@@ -181,7 +181,7 @@ public class PluginCenterLoader extends EmptyEventCompat {
                                 MLog.info(TAG, "load plugin time out");
                                 if (PluginCenterController.INSTANCE.getCurrentActivatedPlugin() != null) {
                                     isLoadingPlugin = false;
-                                    updateCurrentPluginState(((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).getCurrentActivatedPlugin(), LoadPluginListener.Result.TIME_OUT);
+                                    updateCurrentPluginState(CoreFactory.getCore(IPluginCenterCore.class).getCurrentActivatedPlugin(), LoadPluginListener.Result.TIME_OUT);
                                     loadPluginFinish();
                                 }
                             }
@@ -204,7 +204,7 @@ public class PluginCenterLoader extends EmptyEventCompat {
             return false;
         } else {
             releaseDisposable(mLoadingTimerDisposable);
-            ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).setCurrentActivatedPlugin(null);
+            CoreFactory.getCore(IPluginCenterCore.class).setCurrentActivatedPlugin(null);
         }
         return false;
     }
@@ -223,7 +223,7 @@ public class PluginCenterLoader extends EmptyEventCompat {
             // 不在插件中心
             MLog.info(TAG, " plugin not in plugin center config, plugin: %s", plugin);
             plugin.onFinish(new SinglePluginInfo(plugin), LoadPluginListener.Result.NOT_IN_PLUGIN_CENTER);
-            ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).setCurrentActivatedPlugin(null);
+            CoreFactory.getCore(IPluginCenterCore.class).setCurrentActivatedPlugin(null);
             releaseDisposable(mLoadingTimerDisposable);
             return false;
         }
@@ -236,7 +236,7 @@ public class PluginCenterLoader extends EmptyEventCompat {
         long taskid = busEventArgs.getTaskid();
         Bundle bundle = busEventArgs.getBundle();
         boolean showLoading = busEventArgs.getShowLoading();
-        PluginInfo pluginInfo = ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).getPluginInfo();
+        PluginInfo pluginInfo = CoreFactory.getCore(IPluginCenterCore.class).getPluginInfo();
         if (null == pluginInfo) {
             Toast.makeText(mActivity.get(), "加载失败", 0).show();
             return;
@@ -354,7 +354,7 @@ public class PluginCenterLoader extends EmptyEventCompat {
             MLog.info(TAG, "pluginOpenRsp is null");
             return;
         }
-        PluginInfo pluginInfo = ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).getPluginInfo();
+        PluginInfo pluginInfo = CoreFactory.getCore(IPluginCenterCore.class).getPluginInfo();
         if (pluginInfo == null || FP.size(pluginInfo.plugs) <= 0) {
             MLog.info(TAG, "pluginInfo is null");
             return;
@@ -383,7 +383,7 @@ public class PluginCenterLoader extends EmptyEventCompat {
         final SinglePluginInfo plug;
         if ((plug = isPluginRunning(openPluginInfo.pluginId)) != null) {
             if (plug.pluginId != openPluginInfo.pluginId) {
-                ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).setCurrentActivatedPlugin(openPluginInfo);
+                CoreFactory.getCore(IPluginCenterCore.class).setCurrentActivatedPlugin(openPluginInfo);
             }
             // 如果正在启动 或者已经启动的话那么不播放loading动画
             String actionName = (String) plug.getPluginCenterActionMap().get("PLUGINCNETER_PAYLOAD_INFO");
@@ -403,7 +403,7 @@ public class PluginCenterLoader extends EmptyEventCompat {
             MLog.info(TAG, "plugin %s has started", plug.pluginId);
         } else {
             openPluginInfo.extend = null;
-            SinglePluginInfo currentPlugin = ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).getCurrentActivatedPlugin();
+            SinglePluginInfo currentPlugin = CoreFactory.getCore(IPluginCenterCore.class).getCurrentActivatedPlugin();
             if (null != currentPlugin) {
                 MLog.info(TAG, "other plugin hash start, close it, pluginId=%d", currentPlugin.pluginId);
                 closePlugin(currentPlugin);
@@ -420,7 +420,7 @@ public class PluginCenterLoader extends EmptyEventCompat {
      */
     private boolean isYiQiBoPluginAndAlreadyCancel(long pluginId) {
         if (pluginId == 108) {
-            boolean isCanceled = ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).getCurrentActivatedPlugin() == null;
+            boolean isCanceled = CoreFactory.getCore(IPluginCenterCore.class).getCurrentActivatedPlugin() == null;
             return isCanceled;
         }
 
@@ -431,7 +431,7 @@ public class PluginCenterLoader extends EmptyEventCompat {
      * 返回正在运行的SinglePluginInfo 否则返回null
      */
     private SinglePluginInfo isPluginRunning(long taskId) {
-        SinglePluginInfo currentPlugin = ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).getCurrentActivatedPlugin();
+        SinglePluginInfo currentPlugin = CoreFactory.getCore(IPluginCenterCore.class).getCurrentActivatedPlugin();
         if (currentPlugin != null && taskId == currentPlugin.pluginId) {
             return currentPlugin;
         } else if (currentPlugin != null && taskId == 155 && currentPlugin.pluginId == 151) {
@@ -499,7 +499,7 @@ public class PluginCenterLoader extends EmptyEventCompat {
             closeIntent.putExtra("pluginid", plug.getAndroidId());
             SmallProxy.startAction(closeIntent, mActivity.get());
         }
-        ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).setCurrentActivatedPlugin(null);
+        CoreFactory.getCore(IPluginCenterCore.class).setCurrentActivatedPlugin(null);
     }
 
     private boolean isActivityValid() {
@@ -523,7 +523,7 @@ public class PluginCenterLoader extends EmptyEventCompat {
             MLog.error(TAG, "plugin is null");
             return false;
         }
-        PluginInfo pluginInfo = ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).getPluginInfo();
+        PluginInfo pluginInfo = CoreFactory.getCore(IPluginCenterCore.class).getPluginInfo();
         if (pluginInfo == null || FP.empty(pluginInfo.plugs)) {
             MLog.error(TAG, "plugin not in pluginCenter %s", plugin.getAndroidId());
             return false;

@@ -53,7 +53,7 @@ public class PluginConfigCenter implements SyncConfigStrategy.SyncListener {
         }
         RxUtils.dispose(pluginListReq);
         isRequesting = true;
-        pluginListReq = ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class))
+        pluginListReq = CoreFactory.getCore(IPluginCenterCore.class)
                 .getPlugins(LoginUtil.getUid(), ChannelApi.Factory.get().getCurrentChannelInfo().topSid, ChannelApi.Factory.get().getCurrentChannelInfo().subSid)
                 .retry(MAX_RETRY_COUNT)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -76,7 +76,7 @@ public class PluginConfigCenter implements SyncConfigStrategy.SyncListener {
 
     public List<SinglePluginInfo> fetchLivingPlugin() {
         List<SinglePluginInfo> plugs = new ArrayList<>();
-        IPluginCenterCore core = (IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class);
+        IPluginCenterCore core = CoreFactory.getCore(IPluginCenterCore.class);
 
         PluginInfo info = new PluginInfo();
         if (core != null && core.getPluginInfo() != null) {
@@ -104,7 +104,7 @@ public class PluginConfigCenter implements SyncConfigStrategy.SyncListener {
 
 
     private boolean isLiving(SinglePluginInfo p) {
-        IPluginCenterCore core = ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class));
+        IPluginCenterCore core = (CoreFactory.getCore(IPluginCenterCore.class));
         if (p == null || core == null)
             return false;
 

@@ -174,7 +174,7 @@ public class PluginRenderApiImpl extends IPluginRenderApi {
 
     public boolean canBeInvited() {
         // 如果当前正在“欢乐斗”或跨频道模式中,则不能被邀请上麦
-        if (isChannelPk() || ((ITransChannelLianMaiCore) CoreFactory.getCore(ITransChannelLianMaiCore.class)).isInTransChannelMode()) {
+        if (isChannelPk() || CoreFactory.getCore(ITransChannelLianMaiCore.class).isInTransChannelMode()) {
             MLog.info(TAG, "canBeInvited false");
             return false;
         }

@@ -126,7 +126,7 @@ public abstract class AbstractPrivateChatComponent extends BasePopupComponent im
         channelCore = com.duowan.mobile.basemedia.api.channel.ChannelApi.Factory.get();
 
         if (TextUtils.isEmpty(toNickname) && CoreFactory.getCore(IUserCore.class) != null) {
-            ((IUserCore)CoreFactory.getCore(IUserCore.class)).requestDetailUserInfo(toUid,false);
+            CoreFactory.getCore(IUserCore.class).requestDetailUserInfo(toUid,false);
         }
     }
 
@@ -143,8 +143,8 @@ public abstract class AbstractPrivateChatComponent extends BasePopupComponent im
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((IPrivateChatCore)CoreFactory.getCore(IPrivateChatCore.class)).resetUnReadMessageCount();
-       ((IPrivateChatCore)CoreFactory.getCore(IPrivateChatCore.class)).unReadMessageCountState(false);
+        CoreFactory.getCore(IPrivateChatCore.class).resetUnReadMessageCount();
+       CoreFactory.getCore(IPrivateChatCore.class).unReadMessageCountState(false);
         // 初始化fragment_whisper_main.xml中view
        rootView = inflater.inflate(R.layout.fragment_whisper_main, new FrameLayout(getContext()), false);
        parentBg = (LinearLayout)rootView.findViewById(R.id.parent_bg);
@@ -186,9 +186,9 @@ public abstract class AbstractPrivateChatComponent extends BasePopupComponent im
         }
 
         if (privateChatAdapter!=null) {
-            if (((IPrivateChatCore)CoreFactory.getCore(IPrivateChatCore.class)).getChannelOneChat0neMessageList() != null)  {
-                if(((IPrivateChatCore)CoreFactory.getCore(IPrivateChatCore.class)).getChannelOneChat0neMessageList().size() != 0) {
-                    privateChatAdapter.setChatData(((IPrivateChatCore)CoreFactory.getCore(IPrivateChatCore.class)).getChannelOneChat0neMessageList());
+            if (CoreFactory.getCore(IPrivateChatCore.class).getChannelOneChat0neMessageList() != null)  {
+                if(CoreFactory.getCore(IPrivateChatCore.class).getChannelOneChat0neMessageList().size() != 0) {
+                    privateChatAdapter.setChatData(CoreFactory.getCore(IPrivateChatCore.class).getChannelOneChat0neMessageList());
                     scrollToBottom();
                 }
             }
@@ -242,7 +242,7 @@ public abstract class AbstractPrivateChatComponent extends BasePopupComponent im
                     if (!MsgValidator.matchUrl(text) && !ChannelTicketFilter.isChannelTicketMessage(text) && !YGroupTicketFilter.isYGroupTicketMessage(text)) {
                         Property property = new Property();
                         property.putString("key1", String.valueOf(ChannelApi.Factory.get().getCurrentChannelInfo().topSid));
-                        ((IHiidoStatisticCore)CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51001", "0014", property);
+                        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51001", "0014", property);
                         sendMessage(text);
                     } else {
                         if (channelCore.getCurrentChannelInfo().isGuestLimited && channelCore.getCurrentChannelInfo().forbidGuestSendUrl && channelCore.getCurrentChannelInfo().forbidMemberSendUrl && (isChannelGuest() || isChannelMember())) {
@@ -252,7 +252,7 @@ public abstract class AbstractPrivateChatComponent extends BasePopupComponent im
                         } else {
                             Property property = new Property();
                             property.putString("key1", String.valueOf(ChannelApi.Factory.get().getCurrentChannelInfo().topSid));
-                            ((IHiidoStatisticCore)CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51001", "0014", property);
+                            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51001", "0014", property);
                             sendMessage(text);
                         }
                     }
@@ -300,12 +300,12 @@ public abstract class AbstractPrivateChatComponent extends BasePopupComponent im
         }
 
         if (TextUtils.isEmpty(toNickname) && CoreFactory.getCore(IUserCore.class) != null) {
-            UserInfo userInfo = ((IUserCore)CoreFactory.getCore(IUserCore.class)).getCacheUserInfoByUid(toUid);
+            UserInfo userInfo = CoreFactory.getCore(IUserCore.class).getCacheUserInfoByUid(toUid);
             if (userInfo != null) {
                 toNickname = userInfo.nickName;
             }
         }
-        ((IPrivateChatCore)CoreFactory.getCore(IPrivateChatCore.class)).sendChannelOneChat0ne(toUid, toNickname, message);
+        CoreFactory.getCore(IPrivateChatCore.class).sendChannelOneChat0ne(toUid, toNickname, message);
     }
 
     private void initViewListener() {
@@ -458,7 +458,7 @@ public abstract class AbstractPrivateChatComponent extends BasePopupComponent im
             if (LoginUtil.getUid() != mUid) {
                 UserInfo userInfo = null;
                 if (CoreFactory.getCore(IUserCore.class) != null) {
-                    userInfo = ((IUserCore)CoreFactory.getCore(IUserCore.class)).getCacheUserInfoByUid(mUid);
+                    userInfo = CoreFactory.getCore(IUserCore.class).getCacheUserInfoByUid(mUid);
                 }
                 toUid = mUid;
                 if (userInfo != null) {
@@ -718,7 +718,7 @@ public abstract class AbstractPrivateChatComponent extends BasePopupComponent im
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        ((IPrivateChatCore)CoreFactory.getCore(IPrivateChatCore.class)).unReadMessageCountState(true);
+        CoreFactory.getCore(IPrivateChatCore.class).unReadMessageCountState(true);
         AbstractPrivateIsShowTag = false;
     }
 

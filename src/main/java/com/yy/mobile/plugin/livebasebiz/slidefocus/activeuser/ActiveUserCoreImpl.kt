@@ -143,7 +143,7 @@ class ActiveUserCoreImpl : AbstractBaseCore(), IActiveUserCore {
         ssid = ChannelApi.Factory.get()?.currentChannelInfo?.subSid
         val channel = AppMetaDataUtil.getChannelID(BasicConfig.getInstance().appContext)
         val yyVersion = VersionUtil.getLocalVer(BasicConfig.getInstance().appContext).versionNameWithoutSnapshot
-        val hdid = (CoreFactory.getCore(IHiidoStatisticCore::class.java) as IHiidoStatisticCore).hdid
+        val hdid = CoreFactory.getCore(IHiidoStatisticCore::class.java).hdid
         val os = "android"
         var type = 0
         if (null != baseTool && isBaseTool()) {
@@ -306,7 +306,7 @@ class ActiveUserCoreImpl : AbstractBaseCore(), IActiveUserCore {
             var popCountWithScene = CommonPref.instance().getInt("recommendPopCount_WithScene", 0)
             CommonPref.instance().putInt("recommendPopCount_WithScene", ++popCountWithScene)
             CommonPref.instance().putLong("lastTimeShownOfMillKey_WithScene", System.currentTimeMillis())
-            (CoreFactory.getCore(IHiidoStatisticCore::class.java) as IHiidoStatisticCore)
+            CoreFactory.getCore(IHiidoStatisticCore::class.java)
                     .sendEventStatistic(LoginUtil.getUid(), "51020", "0013")
         }
         return ActiveUserRecommendComponent()

@@ -435,7 +435,7 @@ public class BasicFunctionCoreImpl extends AbstractBaseCore implements IBasicFun
     public void onJoinChannelSuccess(IChannelLinkClient_onJoinChannelSuccess_EventArgs busEventArgs) {
 
         //获取当前登录用户是否在手机直播
-        boolean mIsHaiwaiMobileLive = ((IMobileLiveCore)CoreFactory.getCore(IMobileLiveCore.class)).isLoginUserMobileLive();
+        boolean mIsHaiwaiMobileLive = CoreFactory.getCore(IMobileLiveCore.class).isLoginUserMobileLive();
 
         // 手机直播不进行统计
         if (mIsHaiwaiMobileLive) {
@@ -489,7 +489,7 @@ public class BasicFunctionCoreImpl extends AbstractBaseCore implements IBasicFun
             YYTaskExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic_Audio(
+                    CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic_Audio(
                             LoginUtil.getUid(),"51001","0052",statTopSid,getAudioState(),statStartTime,System.currentTimeMillis());
                 }
             });

@@ -25,34 +25,34 @@ public class HeadSetPlugListenner extends BroadcastReceiver {
 		if(intent.hasExtra("state")){
 			if (System.currentTimeMillis() <= 0) 
 				return;
-			if(System.currentTimeMillis() - ((IBasicFunctionCore) CoreFactory.getCore(IBasicFunctionCore.class)).getRegistAudioListenerTime() > 2000){
+			if(System.currentTimeMillis() - CoreFactory.getCore(IBasicFunctionCore.class).getRegistAudioListenerTime() > 2000){
 				if(intent.getIntExtra("state", 2) == 0){
 					if (MLog.isLogLevelAboveDebug()) {
 						MLog.debug(TAG, "headset 耳机拔出 ");
 					}
 
-					((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class))
+					CoreFactory.getCore(IHiidoStatisticCore.class)
 							.sendEventStatistic_Audio(LoginUtil.getUid(),
 									"51001",
 									"0052", 1,
-									((IBasicFunctionCore) CoreFactory.getCore(IBasicFunctionCore.class)).getAudioStartTime(),
+									CoreFactory.getCore(IBasicFunctionCore.class).getAudioStartTime(),
 									System.currentTimeMillis());
 
-					((IBasicFunctionCore) CoreFactory.getCore(IBasicFunctionCore.class)).setAudioStartTime(System.currentTimeMillis());
+					CoreFactory.getCore(IBasicFunctionCore.class).setAudioStartTime(System.currentTimeMillis());
 
 				}else if(intent.getIntExtra("state", 2) == 1){
 					if (MLog.isLogLevelAboveDebug()) {
 						MLog.debug(TAG, "[devA] headset 耳机插入 ");
 					}
 
-					((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class))
+					CoreFactory.getCore(IHiidoStatisticCore.class)
 							.sendEventStatistic_Audio(LoginUtil.getUid(),
 									"51001",
 									"0052", 0,
-									((IBasicFunctionCore) CoreFactory.getCore(IBasicFunctionCore.class)).getAudioStartTime(),
+									CoreFactory.getCore(IBasicFunctionCore.class).getAudioStartTime(),
 									System.currentTimeMillis());
 
-					((IBasicFunctionCore) CoreFactory.getCore(IBasicFunctionCore.class)).setAudioStartTime(System.currentTimeMillis());
+					CoreFactory.getCore(IBasicFunctionCore.class).setAudioStartTime(System.currentTimeMillis());
 				}
 			}
 		}

@@ -135,7 +135,7 @@ public class SlideBizFunctionsImpl extends AbstractBaseCore implements ISlideBiz
     @BusEvent(busType = 1,busName = "Live")
     public void updateBizRedDotState(SlideBizRedDotEventArgs busEventArgs){
         MLog.info(TAG, "updateBizRedDotState busEventArgs= " + busEventArgs);
-        ((ISlideBizFunctionsCore) CoreFactory.getCore(ISlideBizFunctionsCore.class)).setBizRedDot(busEventArgs.actionTag,busEventArgs.showRedDot);
+        CoreFactory.getCore(ISlideBizFunctionsCore.class).setBizRedDot(busEventArgs.actionTag,busEventArgs.showRedDot);
     }
 
     @Override

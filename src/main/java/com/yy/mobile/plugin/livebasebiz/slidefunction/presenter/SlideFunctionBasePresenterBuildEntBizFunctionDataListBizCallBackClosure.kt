@@ -46,28 +46,28 @@ class SlideFunctionBasePresenterBuildEntBizFunctionDataListBizCallBackClosure(va
                 //未登录且需要登录态的跳转
                 if (slideBizInfo.skipUrlLogin == 1 && !LoginUtil.isLogined()) {
                     presenter.getView()?.activity?.let {
-                        (CoreFactory.getCore(IBridgeToMainPluginCore::class.java) as IBridgeToMainPluginCore?)?.showLoginDialog(it)
+                        CoreFactory.getCore(IBridgeToMainPluginCore::class.java)?.showLoginDialog(it)
                     }
                     return
                 }
 
                 slideBizInfo.showRedDot = false
-                (CoreFactory.getCore(ISlideBizFunctionsCore::class.java) as ISlideBizFunctionsCore).setBizRedDot(slideBizInfo.actionTag, false)
+                CoreFactory.getCore(ISlideBizFunctionsCore::class.java).setBizRedDot(slideBizInfo.actionTag, false)
 
                 presenter.getView()?.onHideSlideMenusComponent()
                 val property = Property()
                 property.putString("play_id", slideBizInfo.id.toString())
-                (CoreFactory.getCore(IHiidoStatisticCore::class.java) as IHiidoStatisticCore).sendEventStatistic("56005", "0012", property)
+                CoreFactory.getCore(IHiidoStatisticCore::class.java).sendEventStatistic("56005", "0012", property)
 
                 if (slideBizInfo.skipType == 1) {
-                    (CoreApiManager.getInstance().getApi(NavigationUtilApi::class.java) as NavigationUtilApi).navTo(presenter.getView()?.activity, slideBizInfo.skipUrl)
+                    CoreApiManager.getInstance().getApi(NavigationUtilApi::class.java).navTo(presenter.getView()?.activity, slideBizInfo.skipUrl)
                 } else if (slideBizInfo.skipType == 2) {
                     val skipUrl = slideBizInfo.skipUrl
                     if (!presenter.checkLogin(skipUrl)) {
                         /*登录检查不通过时不做跳转*/
                         return
                     }
-                    (CoreApiManager.getInstance().getApi(NavigationUtilApi::class.java) as NavigationUtilApi).toJSSupportedWebView(presenter.getView()?.activity, slideBizInfo.skipUrl)
+                    CoreApiManager.getInstance().getApi(NavigationUtilApi::class.java).toJSSupportedWebView(presenter.getView()?.activity, slideBizInfo.skipUrl)
                 }
             }
         })
@@ -77,7 +77,7 @@ class SlideFunctionBasePresenterBuildEntBizFunctionDataListBizCallBackClosure(va
      * 更新redPointView
      */
     fun updateRedDot(redPointView: View?, slideBizInfo: SlideBizInfo?) {
-        if (slideBizInfo != null && slideBizInfo.redDotSwitch == SlideBizInfo.OPEN && (slideBizInfo.showRedDot || (CoreFactory.getCore(ISlideBizFunctionsCore::class.java) as ISlideBizFunctionsCore).isShowBizRedDot(slideBizInfo.actionTag))) {
+        if (slideBizInfo != null && slideBizInfo.redDotSwitch == SlideBizInfo.OPEN && (slideBizInfo.showRedDot || CoreFactory.getCore(ISlideBizFunctionsCore::class.java).isShowBizRedDot(slideBizInfo.actionTag))) {
             redPointView?.visibility = View.VISIBLE
         } else {
             redPointView?.visibility = View.GONE

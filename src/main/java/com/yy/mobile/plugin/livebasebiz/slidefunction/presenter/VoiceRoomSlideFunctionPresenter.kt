@@ -20,9 +20,9 @@ class VoiceRoomSlideFunctionPresenter : SlideFunctionBasePresenter<VoiceRoomSlid
     override fun onDestroy() {
         super.onDestroy()
         MLog.info(TAG, "onDestroy")
-        (CoreFactory.getCore(IPluginPropertyCore::class.java) as IPluginPropertyCore?)?.addCustomerConfig(PluginLivePropKey.SlideFunctionItemVisibleSet.key, null)
-        (CoreFactory.getCore(IPluginPropertyCore::class.java) as IPluginPropertyCore?)?.addCustomerConfig(PluginLivePropKey.SlideFunctionLightControl.key, true)
-        (CoreFactory.getCore(IPluginPropertyCore::class.java) as IPluginPropertyCore?)?.addCustomerConfig(PluginLivePropKey.InteractiveExpandSwitchSet.key, null)
+        CoreFactory.getCore(IPluginPropertyCore::class.java)?.addCustomerConfig(PluginLivePropKey.SlideFunctionItemVisibleSet.key, null)
+        CoreFactory.getCore(IPluginPropertyCore::class.java)?.addCustomerConfig(PluginLivePropKey.SlideFunctionLightControl.key, true)
+        CoreFactory.getCore(IPluginPropertyCore::class.java)?.addCustomerConfig(PluginLivePropKey.InteractiveExpandSwitchSet.key, null)
     }
 
     override fun needShowSlideDownGuide(): Boolean {

@@ -29,7 +29,7 @@ public class StreamLineCodeRateModule extends EmptyEventCompat implements Stream
         @Override
         public void onClick(View v) {
             MLog.info(TAG, "StreamLineCodeRatePopupComponent create");
-            ((IBasicFunctionCore)CoreFactory.getCore(IBasicFunctionCore.class)).hideLiveMenuComponent();
+            CoreFactory.getCore(IBasicFunctionCore.class).hideLiveMenuComponent();
             StreamLineCodeRatePopupComponent streamPopup = new StreamLineCodeRatePopupComponent();
             FragmentActivity activity = (FragmentActivity) getActivity();
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();

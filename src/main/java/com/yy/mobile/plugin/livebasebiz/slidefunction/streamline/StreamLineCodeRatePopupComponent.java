@@ -184,14 +184,14 @@ public class StreamLineCodeRatePopupComponent extends BasePopupComponent impleme
         String toValue = to == null ? "-1" : to.getValue() + "";
         extend.put("key1", fromValue);
         extend.put("key2", toValue);
-        ((IHiddoStatisticChannelCore)CoreFactory.getCore(IHiddoStatisticChannelCore.class)).sendEventStatistic("56001", "0016", extend);
+        CoreFactory.getCore(IHiddoStatisticChannelCore.class).sendEventStatistic("56001", "0016", extend);
     }
 
     /**
      * 游戏模板统计上报
      */
     private void statisticReport() {
-        ((IHiidoStatisticCore)CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), SlideFunctionStatistic.EVENT_ID_LIVE_GAME_TEMPLATE, SlideFunctionStatistic.EVENT_LABEL_GAME_TPL_SWITCH_CODE_LINE);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), SlideFunctionStatistic.EVENT_ID_LIVE_GAME_TEMPLATE, SlideFunctionStatistic.EVENT_LABEL_GAME_TPL_SWITCH_CODE_LINE);
     }
 
     private void showMediaVideoLoading() {
@@ -200,7 +200,7 @@ public class StreamLineCodeRatePopupComponent extends BasePopupComponent impleme
 
         if (!isAllVideoStop && ChannelApi.Factory.get().getChannelState() != ChannelState.No_Channel) {
             MLog.info(TAG, "showMediaVideoLoading");
-            ((IChannelBusinessLinkCore) CoreFactory.getCore(IChannelBusinessLinkCore.class)).setSelectChangeLineState(true);
+            CoreFactory.getCore(IChannelBusinessLinkCore.class).setSelectChangeLineState(true);
         }
     }
 

@@ -100,7 +100,7 @@ class GiftSelectedComponent private constructor() :
     }
 
     private fun getGiftData(): MutableList<GiftSelectModel> {
-        val list = (CoreFactory.getCore(GiftApi::class.java) as GiftApi).getGiftByCategoryId(1)
+        val list = CoreFactory.getCore(GiftApi::class.java).getGiftByCategoryId(1)
             .takeIf { it.isNotEmpty() }
         return list?.let {
             MLog.info(TAG, "list size = ${it.size}")

@@ -86,7 +86,7 @@ public class AnnualFestivalContainerPresenter extends DLContainerMvpPresenter<An
         if (((YYState) (Object) YYStore.INSTANCE.getState()).getChannelState() == ChannelState.In_Channel) {
             if (mJoinedSid != ChannelApi.Factory.get().getCurrentChannelInfo().topSid) {
                 mJoinedSid = ChannelApi.Factory.get().getCurrentChannelInfo().topSid;
-                ((IYearCeremonyCore) CoreFactory.getCore(IYearCeremonyCore.class)).sendYearCeremonyConfigReq();
+                CoreFactory.getCore(IYearCeremonyCore.class).sendYearCeremonyConfigReq();
             } else {
                 MLog.info(TAG, "sid has request :" + mJoinedSid);
             }

@@ -87,7 +87,7 @@ public class AddUserFragment extends BaseLinkFragment{
                         IHiidoStatisticCore hiidoStatisticCore = CoreFactory.getCore(IHiidoStatisticCore.class);
                         hiidoStatisticCore.sendEventStatistic(LoginUtil.getUid(), "51710", "0012");
                         // keep the users that already have authority
-                        for(Long id : ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).getOwUserIds()){
+                        for(Long id : CoreFactory.getCore(IPluginCenterCore.class).getOwUserIds()){
                             uids.add(id);
                         }
                         isRequesting = true;

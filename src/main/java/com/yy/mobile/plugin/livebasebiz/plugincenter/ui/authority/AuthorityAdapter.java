@@ -54,7 +54,7 @@ public class AuthorityAdapter extends BaseAdapter {
 
     public void seSelectState(int state) {
         for (int i = 0; i < this.mData.size(); i++) {
-            PluginInfo.AuthorityInfo info = ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).getUserInfos().get(this.mData.get(i));
+            PluginInfo.AuthorityInfo info = CoreFactory.getCore(IPluginCenterCore.class).getUserInfos().get(this.mData.get(i));
             if (info != null) {
                 info.select = state;
             }
@@ -65,7 +65,7 @@ public class AuthorityAdapter extends BaseAdapter {
     public List<Long> getSelectUid() {
         List<Long> selectUids = new ArrayList<>();
         for (int i = 0; i < this.mData.size(); i++) {
-            PluginInfo.AuthorityInfo info = ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).getUserInfos().get(this.mData.get(i));
+            PluginInfo.AuthorityInfo info = CoreFactory.getCore(IPluginCenterCore.class).getUserInfos().get(this.mData.get(i));
             if (info != null && info.select == 1) {
                 selectUids.add(this.mData.get(i));
             }
@@ -103,7 +103,7 @@ public class AuthorityAdapter extends BaseAdapter {
         } else {
             viewHodler = (ViewHodler) convertView.getTag();
         }
-        final PluginInfo.AuthorityInfo authorityInfo = ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).getUserInfos().get(this.mData.get(position));
+        final PluginInfo.AuthorityInfo authorityInfo = CoreFactory.getCore(IPluginCenterCore.class).getUserInfos().get(this.mData.get(position));
         if (authorityInfo != null) {
             if (!TextUtils.isEmpty(authorityInfo.iconUrl100x100)) {
                 FaceHelperFactory.loadFace(authorityInfo.iconUrl100x100, authorityInfo.iconIndex, FaceHelperFactory.FaceType.FriendFace, viewHodler.headerImg, ImageConfig.defaultImageConfig(), (int) R.drawable.default_portrait);

@@ -223,7 +223,7 @@ public class AuthorityController extends PopupComponent implements EventCompat {
                 if(isShowCancel) {
                     cancel.setVisibility(View.VISIBLE);
                 }
-                ((IHiidoStatisticCore)CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(),"51710", "0014");
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(),"51710", "0014");
             }
         }
 
@@ -248,7 +248,7 @@ public class AuthorityController extends PopupComponent implements EventCompat {
         }
         isShow = false;
         isClose = true;
-        ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).clearData();
+        CoreFactory.getCore(IPluginCenterCore.class).clearData();
     }
 
     @BusEvent
@@ -299,7 +299,7 @@ public class AuthorityController extends PopupComponent implements EventCompat {
         busEventArgs.getError();
         busEventArgs.getCtx();
         for (int i = 0; i < userIdList.size(); i++) {
-            PluginInfo.AuthorityInfo info = (PluginInfo.AuthorityInfo) ((IPluginCenterCore)CoreFactory.getCore(IPluginCenterCore.class)).getUserInfos().get(userIdList.get(i));
+            PluginInfo.AuthorityInfo info = (PluginInfo.AuthorityInfo) CoreFactory.getCore(IPluginCenterCore.class).getUserInfos().get(userIdList.get(i));
             if(info == null) {
                 continue;
             }

@@ -125,7 +125,7 @@ public class PluginCenterComponent extends MvpDialogFragment<PluginCenterPresent
         PluginCenterBannerInfo.TopBannerInfo it = (PluginCenterBannerInfo.TopBannerInfo) mTopBanner.getData().get(index);
         Property property = new Property();
         property.putString("banner_id", it.getId());
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic("51710", "0017", property);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic("51710", "0017", property);
         if (it.getJumpType() == 4) {
             MLog.info(TAG, "open dialog " +it.getJumpData());
             DialogLinkManager dialogLinkManager = new DialogLinkManager(getContext());
@@ -258,7 +258,7 @@ public class PluginCenterComponent extends MvpDialogFragment<PluginCenterPresent
         if(!ActivityCheckUtils.checkActivityValid(getActivity())){
             return;
         }
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51710", "0010");
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51710", "0010");
         AuthorityController authorityController = new AuthorityController();
         if (!AuthorityController.isShow) {
             AuthorityController.isShow = true;

@@ -150,7 +150,7 @@ public class PluginCenterAdapter extends RecyclerView.Adapter<PluginCenterAdapte
             }
             mPluginName.setText(pluginInfo.pluginName);
 
-            if (pluginInfo.isNewPlugin || ((IPluginCenterCore) CoreFactory.getCore(IPluginCenterCore.class)).isShowBizRedDot(pluginInfo.pluginId)) {
+            if (pluginInfo.isNewPlugin || CoreFactory.getCore(IPluginCenterCore.class).isShowBizRedDot(pluginInfo.pluginId)) {
                 mRedDot.setVisibility(View.VISIBLE);
             } else {
                 mRedDot.setVisibility(View.GONE);

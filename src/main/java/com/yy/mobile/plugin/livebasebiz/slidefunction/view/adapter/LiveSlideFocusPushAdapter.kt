@@ -128,7 +128,7 @@ class LiveSlideFocusPushAdapter(private val context: Context) : RecyclerView.Ada
                 }
             }
             holder.itemView?.setOnClickListener {
-                if ((CoreFactory.getCore(ISlideBizFunctionsCore::class.java) as ISlideBizFunctionsCore).isNewUserLinkingStatus()) {
+                if (CoreFactory.getCore(ISlideBizFunctionsCore::class.java).isNewUserLinkingStatus()) {
                     ToastUtil.showToast("正在进行连麦速配玩法")
                 } else {
                     onItemClick(position, item)
