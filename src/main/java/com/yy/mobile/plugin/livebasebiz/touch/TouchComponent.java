@@ -656,7 +656,7 @@ public class TouchComponent extends Component implements SwipeViewDelegate, MvpV
      * 派对房横屏且处于清屏状态时返回 true
      */
     private boolean isForbiddenScreenHorizon() {
-        boolean isLandscape = getActivity() != null && getActivity().getResources().getConfiguration().orientation == 2;
+        boolean isLandscape = getActivity() != null && getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         boolean isParty = ViewingRoomApi.Factory.get().getCurrentScene() == BaseViewScene.PARTY;
         return isLandscape && isParty && CoreFactory.getCore(ITouchCore.class).getClearScreenSate();
     }

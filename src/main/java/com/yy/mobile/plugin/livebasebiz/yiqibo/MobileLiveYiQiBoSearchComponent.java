@@ -135,7 +135,7 @@ public class MobileLiveYiQiBoSearchComponent extends PopupComponent implements S
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setStyle(0, 16973833);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar);
         super.onCreate(savedInstanceState);
     }
 

@@ -61,7 +61,7 @@ public class LiteChatPopupComponent extends BasePopupComponent {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // normal style with a full-screen black theme without title bar
-        setStyle(0, 16973833);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar);
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {

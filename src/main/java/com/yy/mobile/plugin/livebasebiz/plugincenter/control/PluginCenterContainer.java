@@ -1,5 +1,6 @@
 package com.yy.mobile.plugin.livebasebiz.plugincenter.control;
 
+import android.content.res.Configuration;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public class PluginCenterContainer extends EmptyEventCompat implements IPluginCe
         this.viewGroup = new RelativeLayout(context);
         viewGroup.addView(this.viewGroup, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
-        this.isLandscape = this.context.getResources().getConfiguration().orientation == 2;
+        this.isLandscape = this.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 
         onEventBind();
     }

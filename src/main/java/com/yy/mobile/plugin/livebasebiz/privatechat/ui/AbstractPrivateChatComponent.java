@@ -401,7 +401,7 @@ public abstract class AbstractPrivateChatComponent extends BasePopupComponent im
      * @return 是否为 SDK 30 及以上的 google 设备
      */
     private boolean isAndroidQ(){
-        return "google".equals(Build.BRAND) && Build.VERSION.SDK_INT >= 30;
+        return "google".equals(Build.BRAND) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
 
     public static Toast sToast;

@@ -139,7 +139,7 @@ open class SlideFunctionBaseComponent<P : SlideFunctionBasePresenter<V>, V : Sli
                 requireView().findViewById<LinearLayout>(R.id.ll_slide_function_base_ent).visibility = View.VISIBLE
             } else {
                 requireView().findViewById<View>(R.id.slide_function_view_split).visibility = View.GONE
-                if (this.resources.configuration.orientation == 1) {
+                if (this.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     requireView().findViewById<LinearLayout>(R.id.ll_slide_function_base_ent).visibility = View.GONE
                 } else {
                     requireView().findViewById<LinearLayout>(R.id.ll_slide_function_base_ent).visibility = View.INVISIBLE

@@ -106,34 +106,34 @@ public class AuthorityAdapter extends BaseAdapter {
         final PluginInfo.AuthorityInfo authorityInfo = CoreFactory.getCore(IPluginCenterCore.class).getUserInfos().get(this.mData.get(position));
         if (authorityInfo != null) {
             if (!TextUtils.isEmpty(authorityInfo.iconUrl100x100)) {
-                FaceHelperFactory.loadFace(authorityInfo.iconUrl100x100, authorityInfo.iconIndex, FaceHelperFactory.FaceType.FriendFace, viewHodler.headerImg, ImageConfig.defaultImageConfig(), (int) R.drawable.default_portrait);
+                FaceHelperFactory.loadFace(authorityInfo.iconUrl100x100, authorityInfo.iconIndex, FaceHelperFactory.FaceType.FriendFace, viewHodler.headerImg, ImageConfig.defaultImageConfig(), R.drawable.default_portrait);
             } else if (!TextUtils.isEmpty(authorityInfo.iconUrl) || authorityInfo.iconIndex > 0) {
-                FaceHelperFactory.loadFace(authorityInfo.iconUrl, authorityInfo.iconIndex, FaceHelperFactory.FaceType.FriendFace, viewHodler.headerImg, ImageConfig.defaultImageConfig(), (int) R.drawable.default_portrait);
+                FaceHelperFactory.loadFace(authorityInfo.iconUrl, authorityInfo.iconIndex, FaceHelperFactory.FaceType.FriendFace, viewHodler.headerImg, ImageConfig.defaultImageConfig(), R.drawable.default_portrait);
             } else {
                 ImageLoader.loadImage(authorityInfo.iconUrl, viewHodler.headerImg, ImageConfig.smallImageConfig(), R.drawable.default_portrait, R.drawable.default_portrait);
             }
             Drawable moduleDrawable = AuthorityUtil.getModuleDrawable(this.mData.get(position).longValue());
             if (moduleDrawable != null) {
-                viewHodler.role.setVisibility(0);
+                viewHodler.role.setVisibility(View.VISIBLE);
                 viewHodler.role.setImageDrawable(moduleDrawable);
             } else {
                 Drawable roleDrawable = AuthorityUtil.getRoleDrawable(authorityInfo.role, authorityInfo.isMan());
                 if (roleDrawable != null) {
-                    viewHodler.role.setVisibility(0);
+                    viewHodler.role.setVisibility(View.VISIBLE);
                     viewHodler.role.setImageDrawable(roleDrawable);
                 } else {
-                    viewHodler.role.setVisibility(8);
+                    viewHodler.role.setVisibility(View.GONE);
                 }
             }
             viewHodler.nick.setText(authorityInfo.nick);
             // select: -1 not selectable, 0 unchecked, otherwise checked
             if (authorityInfo.select == -1) {
-                viewHodler.select.setVisibility(4);
+                viewHodler.select.setVisibility(View.INVISIBLE);
             } else if (authorityInfo.select == 0) {
-                viewHodler.select.setVisibility(0);
+                viewHodler.select.setVisibility(View.VISIBLE);
                 viewHodler.select.setChecked(false);
             } else {
-                viewHodler.select.setVisibility(0);
+                viewHodler.select.setVisibility(View.VISIBLE);
                 viewHodler.select.setChecked(true);
             }
             viewHodler.itemView.setOnClickListener(new View.OnClickListener() {
@@ -145,13 +145,13 @@ public class AuthorityAdapter extends BaseAdapter {
                     if (authorityInfo.select == 0) {
                         authorityInfo.select = 1;
                         viewHodler.select.setChecked(true);
-                        viewHodler.select.setVisibility(0);
+                        viewHodler.select.setVisibility(View.VISIBLE);
                         return;
                     }
                     if (authorityInfo.select == 1) {
                         authorityInfo.select = 0;
                         viewHodler.select.setChecked(false);
-                        viewHodler.select.setVisibility(0);
+                        viewHodler.select.setVisibility(View.VISIBLE);
                     }
                 }
             });

@@ -2,12 +2,16 @@ package com.yy.mobile.plugin.livebasebiz.plugincenter.ui.authority;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -82,31 +86,31 @@ public class AuthorityController extends PopupComponent implements EventCompat {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setStyle(0, 16973834);
+        this.setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
 
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
-        dialog.getWindow().setGravity(80);
-        dialog.getWindow().setFlags(1024, 1024);
-        if (this.getResources().getConfiguration().orientation == 2) {
-            dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         } else {
             int height = DimenConverter.dip2px(this.getActivity(), COMPONRNT_HEIGHT);
-            dialog.getWindow().setLayout(-1, height);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, height);
         }
 
         if (hasDimBehind) {
             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
             lp.dimAmount = 0.55F;
             dialog.getWindow().setAttributes(lp);
-            dialog.getWindow().addFlags(2);
+            dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         } else {
-            dialog.getWindow().clearFlags(2);
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
 
         return dialog;
@@ -158,7 +162,7 @@ public class AuthorityController extends PopupComponent implements EventCompat {
     private void initPagerSlidingTab(View view) {
         mViewPager = (FixedTouchViewPager) view.findViewById(R.id.authority_pager);
         mPagerSliding = (PagerSlidingTabStrip) view.findViewById(R.id.top_tabs_authority);
-        mPagerSliding.setTypeface(null, 0);
+        mPagerSliding.setTypeface(null, Typeface.NORMAL);
         mPagerSliding.setShouldExpand(true);
         mPagerSliding.setTabBackground(R.drawable.nav_white_bg);
         mPagerSliding.setUseFadeEffect(true);
