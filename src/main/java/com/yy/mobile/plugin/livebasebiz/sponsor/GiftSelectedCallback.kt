@@ -3,7 +3,7 @@ package com.yy.mobile.plugin.livebasebiz.sponsor
 import com.yy.mobile.plugin.livebasebiz.sponsor.gift.GiftSelectModel
 import com.yy.mobile.plugin.livebasebiz.sponsor.gift.GiftSelectedComponent
 
-class GiftSelectedCallback internal constructor(private val listener: MobileLiveSponsorEntryComponentSetListenerClosure7) : GiftSelectedComponent.GiftSelectedListener {
+class GiftSelectedCallback internal constructor(private val listener: GiftPickerClickListener) : GiftSelectedComponent.GiftSelectedListener {
     override fun onCancel() {
         listener.component.removeComponent()
     }

@@ -364,9 +364,9 @@ class MobileLiveSponsorEntryComponent : PopupComponent(), EventCompat {
 
         })
 
-        requireView().findViewById<TextView>(R.id.tv_sponsor)?.setOnClickListener(MobileLiveSponsorEntryComponentSetListenerClosure6(this))
+        requireView().findViewById<TextView>(R.id.tv_sponsor)?.setOnClickListener(SponsorPickerClickListener(this))
 
-        requireView().findViewById<RelativeLayout>(R.id.rl_gift_name)?.setOnClickListener(MobileLiveSponsorEntryComponentSetListenerClosure7(this))
+        requireView().findViewById<RelativeLayout>(R.id.rl_gift_name)?.setOnClickListener(GiftPickerClickListener(this))
 
         requireView().findViewById<TextView>(R.id.tv_exit_gameplay)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -729,7 +729,7 @@ class MobileLiveSponsorEntryComponent : PopupComponent(), EventCompat {
                         updateGift()
                         updateSponsor()
                     }
-                }, MobileLiveSponsorEntryComponentQueryModelDataClosure2)
+                }, QuerySponsorErrorLogger)
     }
 
     /**
@@ -827,7 +827,7 @@ class MobileLiveSponsorEntryComponent : PopupComponent(), EventCompat {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                    .subscribe (MobileLiveSponsorEntryComponentOpenSponsorPlayInlinedLetLambda1(this,this@MobileLiveSponsorEntryComponent), MobileLiveSponsorEntryComponentOpenSponsorPlayInlinedLetLambda2(this,this@MobileLiveSponsorEntryComponent))
+                    .subscribe (OpenSponsorResultConsumer(this,this@MobileLiveSponsorEntryComponent), OpenSponsorErrorConsumer(this,this@MobileLiveSponsorEntryComponent))
         }
     }
 
@@ -853,7 +853,7 @@ class MobileLiveSponsorEntryComponent : PopupComponent(), EventCompat {
                             showToast("已关闭金主位")
                         }
                     }
-                    }, MobileLiveSponsorEntryComponentCloseSponsorPlayClosure2)
+                    }, CloseSponsorErrorLogger)
     }
 
     /**

@@ -4,7 +4,7 @@ import com.yy.mobile.plugin.livebasebiz.sponsor.sponsorselected.SponsorSelectedC
 import com.yy.mobile.plugin.livebasebiz.sponsor.sponsorselected.SponsorSelectedModel
 import com.yy.mobile.util.log.MLog
 
-class SponsorSelectedCallback internal constructor(private val listener: MobileLiveSponsorEntryComponentSetListenerClosure6) :
+class SponsorSelectedCallback internal constructor(private val listener: SponsorPickerClickListener) :
         SponsorSelectedComponent.SponsorSelectedListener {
     override fun onConform(mSelectedModel: SponsorSelectedModel?) {
         MLog.info("MobileLiveSponsorEntryComponent", "#selectedModel  onConform : %s", mSelectedModel?.printLog())

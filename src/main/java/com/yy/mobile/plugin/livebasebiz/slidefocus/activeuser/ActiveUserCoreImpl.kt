@@ -80,9 +80,9 @@ class ActiveUserCoreImpl : AbstractBaseCore(), IActiveUserCore {
                 emitter.onNext(cacheData!!)
                 emitter.onComplete()
             } else {
-                RequestManager.instance()[requestUrl, param, ActiveUserCoreImplRequestDataSpecialInlinedSimpleGetNetDataClosure1x1]
-                        .subscribe(ActiveUserCoreImplRequestDataClosure1x1(emitter),
-                                ActiveUserCoreImplRequestDataClosure1x2(emitter))
+                RequestManager.instance()[requestUrl, param, RecommendDataParser]
+                        .subscribe(RecommendDataConsumer(emitter),
+                                RecommendDataErrorConsumer(emitter))
             }
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         return flowable
@@ -95,9 +95,9 @@ class ActiveUserCoreImpl : AbstractBaseCore(), IActiveUserCore {
     private fun requestConfig(url: String): Flowable<ExitLiveRoomConfigData> {
         MLog.info("RecommendFollowComponent", "requestConfig url=$url")
         val flowable = Flowable.create({ emitter: FlowableEmitter<ExitLiveRoomConfigData> ->
-            RequestManager.instance()[url, param, ActiveUserCoreImplRequestConfigSpecialInlinedSimpleGetNetDataClosure1x1]
-                    .subscribe(ActiveUserCoreImplRequestConfigClosure1x1(emitter),
-                            ActiveUserCoreImplRequestConfigClosure1x2(emitter))
+            RequestManager.instance()[url, param, ExitLiveRoomConfigParser]
+                    .subscribe(ExitLiveRoomConfigConsumer(emitter),
+                            ExitLiveRoomConfigErrorConsumer(emitter))
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         return flowable
     }
@@ -112,7 +112,7 @@ class ActiveUserCoreImpl : AbstractBaseCore(), IActiveUserCore {
      */
     private fun registerUidChangeListener() {
         RxUtils.dispose(dspListener)
-        dspListener = LiveRoomDataCenter.INSTANCE.subscribe(ActiveUserCoreImplRegisterUidChangeListenerClosure(this))
+        dspListener = LiveRoomDataCenter.INSTANCE.subscribe(AnchorUidChangeListener(this))
     }
 
     override fun onClear() {
@@ -336,7 +336,7 @@ class ActiveUserCoreImpl : AbstractBaseCore(), IActiveUserCore {
      */
     fun reqIsBaseToolAnchor(): Observable<Boolean> {
         isBaseToolAnchor = false
-        return Observable.create<Boolean>(ActiveUserCoreImplReqIsBaseToolAnchorClosure(this))
+        return Observable.create<Boolean>(BaseToolAnchorRequest(this))
     }
 
     override fun getH5ConfigUrl(): String? {
@@ -367,7 +367,7 @@ class ActiveUserCoreImpl : AbstractBaseCore(), IActiveUserCore {
                     .subscribe({ exitLiveRoomConfigData: ExitLiveRoomConfigData? ->
                         MLog.info("RecommendFollowComponent", "requestExitLiveRoomConfig $exitLiveRoomConfigData")
                         config = exitLiveRoomConfigData
-                    }, ActiveUserCoreImplRequestExitLiveRoomConfigDspClosure2)
+                    }, ExitLiveRoomConfigErrorLogger)
         }
     }
 
@@ -399,13 +399,13 @@ class ActiveUserCoreImpl : AbstractBaseCore(), IActiveUserCore {
             } else {
                 MLog.info("RecommendFollowComponent", "preload fail, data empty")
             }
-        }, ActiveUserCoreImplRequestRecommendDataDspClosure2)
+        }, RecommendPreloadErrorLogger)
     }
 
     private fun tryToPreloadRecommendData() {
         cacheData = null
         InactiveExposureManager.instance.configInfo.subscribe(
-                ActiveUserCoreImplTryToPreloadRecommendDataDspClosure(this)
+                PreloadConditionConfigConsumer(this)
         ) { throwable: Throwable ->
             MLog.info("RecommendFollowComponent", "config fail: " + throwable.message)
             cacheData = null

@@ -143,7 +143,7 @@ open class LiveSlideFocusListComponent : Component<LiveSlideFocusListPresenter, 
         })
 
         val nsv = requireView().findViewById<NestedScrollView?>(R.id.slide_focus_list_content)
-        nsv?.setOnClickListener(LiveSlideFocusListComponentAssignViewsClosure2)
+        nsv?.setOnClickListener(ListContentClickListener)
 
         val ll_expand_fold = requireView().findViewById<LinearLayout?>(R.id.ll_expand_fold)
         ll_expand_fold?.setOnClickListener(View.OnClickListener {
@@ -224,7 +224,7 @@ open class LiveSlideFocusListComponent : Component<LiveSlideFocusListPresenter, 
             if (itemAnimator != null) {
                 itemAnimator.changeDuration = 0
             }
-            focusPushAdapter?.iLiveItemListener = LiveSlideFocusListComponentInitFocusAdapterInlinedLetLambda1(this)
+            focusPushAdapter?.iLiveItemListener = FocusAnchorItemListener(this)
         }
     }
 
@@ -243,7 +243,7 @@ open class LiveSlideFocusListComponent : Component<LiveSlideFocusListPresenter, 
             if (itemAnimator != null) {
                 itemAnimator.changeDuration = 0
             }
-            recommendPushAdapter?.setILiveItemListener(LiveSlideFocusListComponentInitRecommendAdapterInlinedLetLambda1(this))
+            recommendPushAdapter?.setILiveItemListener(RecommendAnchorItemListener(this))
         }
     }
 
@@ -751,13 +751,13 @@ open class LiveSlideFocusListComponent : Component<LiveSlideFocusListPresenter, 
             onShowSlideFocusListComponent()
             swipeEndCall(Unit)
         } else {
-            showGuideTag?.let { showShakeAnim(it, LiveSlideFocusListComponentAutoSwipeInClosure(this, swipeEndCall)) }
+            showGuideTag?.let { showShakeAnim(it, AutoSwipeInCallback(this, swipeEndCall)) }
         }
     }
 
     override fun autoShakeAnim(shakeAnimEndCall: (Unit) -> Unit) {
         showGuideTagAnim(
-            LiveSlideFocusListComponentAutoShakeAnimClosure(shakeAnimEndCall)
+            ShakeAnimEndCallback(shakeAnimEndCall)
         )
     }
 
@@ -802,7 +802,7 @@ open class LiveSlideFocusListComponent : Component<LiveSlideFocusListPresenter, 
         trAnim.setDuration(350)
         trAnim.setInterpolator(AccelerateInterpolator())
         trAnim.setAnimationListener(
-            LiveSlideFocusListComponentShowShakeAnimClosure(endCallback)
+            ShakeAnimListener(endCallback)
         )
 
         view.startAnimation(trAnim)
@@ -840,7 +840,7 @@ open class LiveSlideFocusListComponent : Component<LiveSlideFocusListPresenter, 
             animatorSetFire.play(fireAnim)
             animatorSetScale?.playTogether(iconAnimX, iconAnimY)
             animatorSet?.playTogether(animatorSetScale, animatorSetFire)
-            animatorSet?.addListener(LiveSlideFocusListComponentShowGuideTagAnimClosure3(swipeEndCall))
+            animatorSet?.addListener(GuideTagAnimListener(swipeEndCall))
             animatorSet?.duration = 1000
             animatorSet?.start()
         }

@@ -54,7 +54,7 @@ open class LiveSlideFocusListComponent2 : LiveSlideFocusListComponent() {
                 }
                 onHideSlideFocusListComponent()
             }
-        requireView().findViewById<View>(R.id.bg_tabs).setOnClickListener(LiveSlideFocusListComponent2AssignViewsClosure2)
+        requireView().findViewById<View>(R.id.bg_tabs).setOnClickListener(TabsBackgroundClickListener)
 
         requireView().findViewById<TextView>(R.id.txv_network_unavailable).setOnClickListener {
             MLog.info(TAG, "网络异常点击重试")
@@ -291,7 +291,7 @@ open class LiveSlideFocusListComponent2 : LiveSlideFocusListComponent() {
             if (recyclerView.adapter == null) {
                 // 当前tab 数据还未请求
                 startLoadingAnimation()
-                selfPresenter.loadMorePage(tab.code, 1, LiveSlideFocusListComponent2TabViewPresenterOnTabClickClosure(this, tabView))
+                selfPresenter.loadMorePage(tab.code, 1, TabFirstPageCallback(this, tabView))
             } else {
                 stopLoadingAnimation()
             }
@@ -310,7 +310,7 @@ open class LiveSlideFocusListComponent2 : LiveSlideFocusListComponent() {
             val context = requireContext()
             val adapter = LiveSlideAnchorAdapter(context, tab.name)
             recyclerView.adapter = adapter
-            adapter.iLiveItemListener = LiveSlideFocusListComponent2TabViewPresenterInitFirstPageClosure(this)
+            adapter.iLiveItemListener = TabAnchorItemListener(this)
             val gridLayoutManager = GridLayoutManager(context, 2)
             recyclerView.layoutManager = gridLayoutManager
             val left = ResolutionUtils.convertDpToPixel(8f, context).toInt()
@@ -343,7 +343,7 @@ open class LiveSlideFocusListComponent2 : LiveSlideFocusListComponent() {
             refreshLayout.setEnableLoadmore(!data.lastPage)
             MLog.info(TAG, "onPageDataArrived page:${data.currentPage} isLast:${data.lastPage}")
             if (refreshLayout.isEnableLoadmore) {
-                refreshLayout.setOnLoadmoreListener(LiveSlideFocusListComponent2TabViewPresenterOnPageDataArrivedClosure(this, data, adapter))
+                refreshLayout.setOnLoadmoreListener(TabLoadMoreListener(this, data, adapter))
             } else {
                 refreshLayout.setOnLoadmoreListener(null)
             }
@@ -351,7 +351,7 @@ open class LiveSlideFocusListComponent2 : LiveSlideFocusListComponent() {
 
         private fun doOnAnchorListScroll() {
             val scrollListener: RecyclerView.OnScrollListener =
-                LiveSlideFocusListComponent2TabViewPresenterDoOnAnchorListScrollScrollListenerClosure(this)
+                AnchorListScrollListener(this)
             recyclerView.addOnScrollListener(scrollListener)
         }
 

@@ -228,10 +228,10 @@ open class SlideFunctionBasePresenter<V : SlideFunctionBaseComponent<*, V>> : Rx
             action.actionName = info.name
             action.index = i
             action.state = 1
-            action.mActionViewCallBack = SlideFunctionBasePresenterBuildEntBizFunctionDataListBizCallBackClosure(this, info).also { it.mSlideBizInfo = info }
+            action.mActionViewCallBack = SlideBizActionCallBack(this, info).also { it.mSlideBizInfo = info }
             list.add(action)
         }
-        Collections.sort(list, SlideFunctionBasePresenterBuildEntBizFunctionDataListClosure)
+        Collections.sort(list, ActionWeightComparator)
         val adapter = view?.getBizFunctionAdapter()
         if (adapter == null) {
             view?.initBizFunctionAdapter(list)
@@ -346,7 +346,7 @@ open class SlideFunctionBasePresenter<V : SlideFunctionBaseComponent<*, V>> : Rx
         if (!needShowSlideDownGuide() || CommonPref.instance().getBoolean(PREF_SLIDE_DOWN_GUIDE, false)) return
         disposables.add(Observable.intervalRange(0, SLIDE_DOWN_GUIDE_SECONDS, 0, 1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(SlideFunctionBasePresenterProcessSlideDownGuideClosure, SlideFunctionBasePresenterProcessSlideDownGuideClosure2, Action {
+            .subscribe(SlideDownGuideCountLogger, SlideDownGuideErrorLogger, Action {
                 if (!isShowing && !CommonPref.instance().getBoolean(PREF_SLIDE_DOWN_GUIDE, false)) {
                     CommonPref.instance().putBoolean(PREF_SLIDE_DOWN_GUIDE, true)
                     view?.showSlideDownGuide()

@@ -125,7 +125,7 @@ open class SlideFunctionBaseComponent<P : SlideFunctionBasePresenter<V>, V : Sli
                 this@SlideFunctionBaseComponent.onHideSlideMenusComponent()
             }
         })
-        requireView().findViewById<LinearLayout>(R.id.slide_function_content_layout).setOnClickListener(SlideFunctionBaseComponentAssignViewsClosure2)
+        requireView().findViewById<LinearLayout>(R.id.slide_function_content_layout).setOnClickListener(MenuContentClickListener)
     }
 
     fun showBizFunctionsRecycleView(visibility: Boolean) {
@@ -468,7 +468,7 @@ open class SlideFunctionBaseComponent<P : SlideFunctionBasePresenter<V>, V : Sli
         }
 
         public override fun onAnimationEnd(animation: Animation?) {
-            rootView?.apply { post(SlideFunctionBaseComponentShowAnimationListenerOnAnimationEndClosure1x1x1(this)) }
+            rootView?.apply { post(DimBackgroundRunnable(this)) }
         }
     }
 
@@ -480,7 +480,7 @@ open class SlideFunctionBaseComponent<P : SlideFunctionBasePresenter<V>, V : Sli
         }
 
         public override fun onAnimationEnd(animation: Animation?) {
-            rootView?.apply { post(SlideFunctionBaseComponentHideAnimationListenerOnAnimationEndClosure1x1x1(this)) }
+            rootView?.apply { post(ClearBackgroundRunnable(this)) }
         }
     }
 
