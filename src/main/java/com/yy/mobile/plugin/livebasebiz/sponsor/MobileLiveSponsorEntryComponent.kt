@@ -786,8 +786,6 @@ class MobileLiveSponsorEntryComponent : PopupComponent(), EventCompat {
     @SuppressLint("CheckResult")
     private fun openSponsorPlay() {
         mSponsorModel?.apply {
-            //显示加载loading
-            requireView().findViewById<FrameLayout>(R.id.loading_view)?.visibility = View.VISIBLE
             val req = SetSponsorInfoReq()
             //金主位直播类型 1 本场直播  2 当日直播
             req.fieldType = Uint32(type)
@@ -811,17 +809,17 @@ class MobileLiveSponsorEntryComponent : PopupComponent(), EventCompat {
             if (sponsorModel == null || sponsorModel?.sponsorId == 0) {
                 //确定之前确保主持人被选择了
                 showToast("还有选项未填写哦")
-                requireView().findViewById<FrameLayout>(R.id.loading_view)?.visibility = View.GONE
                 return
             }
             //如果选择的是特定礼物，确定之前确保礼物被选择了
             if (condition == 2) {
                 if (selectedGift == null || TextUtils.isEmpty(selectedGift?.giftName)) {
                     showToast("还有选项未填写哦")
-                    requireView().findViewById<FrameLayout>(R.id.loading_view)?.visibility = View.GONE
                     return
                 }
             }
+            //显示加载loading
+            requireView().findViewById<FrameLayout>(R.id.loading_view)?.visibility = View.VISIBLE
             MLog.info(TAG, "#openSponsorPlay : %s",req.printLog())
             CoreFactory.getCore(ISponsorCore::class.java).setSponsorInfoReq(req)
                     .subscribeOn(Schedulers.io())
