@@ -196,8 +196,8 @@ public class ITransChannelLianMaiCoreImpl extends AbstractBaseCore implements IT
         @Override
         public void run() {
             MLog.info(TAG, "sendTransHeartBeatTask : send TransChannel lianmai heartbeat");
-            sendTransChannelLianMaiHeartBeat();
             YYTaskExecutor.execute(this, TRANS_HEART_BEAT_INTERVAL);
+            sendTransChannelLianMaiHeartBeat();
         }
     };
 

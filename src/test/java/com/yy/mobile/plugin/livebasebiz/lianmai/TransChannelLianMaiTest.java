@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import com.duowan.mobile.livebasebiz.event.IMobileLiveClient_onTransChannelLianMaiExit_EventArgs;
 import com.duowan.mobile.livebasebiz.event.IPluginCenterClient_closePluginByPluginId_EventArgs;
 import com.duowan.mobile.livebasebiz.event.IPluginCenterClient_notifyStartByPluginId_EventArgs;
 import com.duowan.mobile.livebasebiz.events.ILianMaiClient_toTransChannelLianMaiMode_EventArgs;
@@ -50,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -188,6 +193,12 @@ public class TransChannelLianMaiTest {
         assertEquals(LiveBizType.YI_QI_BO, LiveBizTypeHolder.getInstance().getLiveBizType());
         assertEquals("700", ((ForwardStreamParam) lastStreamCall(1)).getChannelNum().get(0).getSid());
         assertNotNull(PluginHost.last(events, ILianMaiClient_toTransChannelLianMaiMode_EventArgs.class));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
+        assertNotNull(PluginHost.last(events, IMobileLiveClient_onTransChannelLianMaiExit_EventArgs.class));
+        sdk.getRequests().clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
+        assertTrue(sdk.getRequests().isEmpty());
     }
 
     @Test
