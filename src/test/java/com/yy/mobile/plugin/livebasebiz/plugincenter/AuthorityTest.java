@@ -76,6 +76,7 @@ public class AuthorityTest {
                 + "{\"id\":\"2002\",\"nick\":\"admin\",\"type\":\"200\"},{\"id\":\"3003\",\"nick\":\"vice\",\"type\":\"230\"}]}}";
         server.enqueue(new MockResponse().setBody(owUsers));
         server.enqueue(new MockResponse().setBody("{\"data\":{\"statusCode\":0,\"statusMsg\":\"ok\"}}"));
+        server.enqueue(new MockResponse().setResponseCode(500));
         server.enqueue(new MockResponse().setBody(owUsers));
         AdminInfo manager = new AdminInfo();
         manager.role = 210;
@@ -104,6 +105,9 @@ public class AuthorityTest {
         assertEquals("/v1/channel/setOWRightsUsers", set.getPath());
         assertEquals("[4004,2002]", data(set).getJSONArray("owRightsUsers").toString());
         idleUntil(() -> server.getRequestCount() == 3); // saved: the list is asked again
+        idleUntil(() -> "获取权限列表失败".equals(ShadowToast.getTextOfLatestToast()));
+        authority.requireView().findViewById(R.id.error_text).performClick();
+        idleUntil(() -> authority.requireView().findViewById(R.id.layout_loading).getVisibility() == View.INVISIBLE); // the retry succeeded
         authority.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
     }

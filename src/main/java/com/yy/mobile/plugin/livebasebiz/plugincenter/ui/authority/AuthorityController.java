@@ -269,8 +269,8 @@ public class AuthorityController extends PopupComponent implements EventCompat {
         if(firstTime) {
             firstTime = false;
             setNavList();
-            loading.setVisibility(View.INVISIBLE);
         }
+        loading.setVisibility(View.INVISIBLE);
     }
 
     @BusEvent
